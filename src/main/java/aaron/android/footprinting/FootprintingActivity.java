@@ -745,7 +745,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             try {
                 // The "\A" delimiter matches only at the start of input, so next() returns the
                 // whole response body as a single token.
-                Scanner s = new Scanner(new URL("https://api.ipify.org").openStream(), "UTF-8")
+                Scanner s = new Scanner(new URL(System.getProperty("footprinting.ipservice", "https://api.ipify.org")).openStream(), "UTF-8")
                         .useDelimiter("\\A");
                 responseString = s.next();
                 userIPAddress = responseString;
@@ -21768,7 +21768,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       else
       if (findViewById(R.id.editMyLoginEmailAddress).hasFocus())
       {
-        myFriends_clickDoneMyEmailAddressButton(null);
+        signIn_clickDoneMyLoginEmailAddressButton(null);
       }
       else
       if (findViewById(R.id.editMyLoginPassword).hasFocus())
@@ -21778,7 +21778,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       else
       if (findViewById(R.id.editMyEmailAddress).hasFocus())
       {
-        signIn_clickDoneMyLoginEmailAddressButton(null);
+        myFriends_clickDoneMyEmailAddressButton(null);
       }
       else
       if (findViewById(R.id.editMyPassword).hasFocus())
@@ -21813,8 +21813,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       else
       if (findViewById(R.id.editSearchGroupMeetings).hasFocus())
       {
-        // The group meetings search uses the friend meetings handler.
-        myFriends_clickDoneSearchFriendMeetingsButton(null);
+        myGroups_clickDoneSearchGroupMeetingsButton(null);
       }
       else
       if (findViewById(R.id.editSearchMyFriends).hasFocus())

@@ -213,6 +213,9 @@ public class PostService extends AsyncTask<Object, Void, String> {
             if (result.length() == 0) {
                 footprintingActivity.serviceResults_processError(R.string.COULDNOTDELETEACCOUNT);
             }
+            else {
+                footprintingActivity.serviceResults_processDeleteAccount();
+            }
         }
         else if (task.equals("removeUserPlace")) {
             footprintingActivity.serviceResults_processSaveLastUpdated(result);
@@ -220,6 +223,11 @@ public class PostService extends AsyncTask<Object, Void, String> {
         else if (task.equals("removePlace")) {
             // do nothing
         }
+    }
+
+    // The backend's address: the setting "footprinting.server" (a system property), else the app's own server
+    public static String serverUrl(String path) {
+        return System.getProperty("footprinting.server", "https://www.api-host.example/services/footprinting/") + path;
     }
 
     //Post URL and strPostData to the server and return the result
@@ -278,7 +286,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addProfile(ObjectProfile profile) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_profile_android.ashx");
+            URL url = new URL(serverUrl("service_add/add_profile_android.ashx"));
 
             String postData = null;
             try {
@@ -305,7 +313,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addChangePasswordRequest(String user_email, String user_language) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_change_password_request.ashx");
+            URL url = new URL(serverUrl("service_add/add_change_password_request.ashx"));
 
             String postData = null;
             try {
@@ -330,7 +338,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addPlace(ObjectPlace place, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_place.ashx");
+            URL url = new URL(serverUrl("service_add/add_place.ashx"));
 
             String postData = null;
             // If place is visible to everyone, pass 1 into online db as true
@@ -359,7 +367,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addPlaceExisting(String place_guid, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_place_existing.ashx");
+            URL url = new URL(serverUrl("service_add/add_place_existing.ashx"));
 
             String postData = null;
             try {
@@ -380,7 +388,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addMeetingRequest(ObjectMeeting meeting, String user_guid, Database database, Context context) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_meeting_request.ashx");
+            URL url = new URL(serverUrl("service_add/add_meeting_request.ashx"));
 
             String postData = null;
             try {
@@ -436,7 +444,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addMeetingRequestReceived(String meeting_guid, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_meeting_request_received.ashx");
+            URL url = new URL(serverUrl("service_add/add_meeting_request_received.ashx"));
 
             String postData = null;
             try {
@@ -456,7 +464,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addMeetingAccept(String meeting_guid, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_meeting_accept.ashx");
+            URL url = new URL(serverUrl("service_add/add_meeting_accept.ashx"));
 
             String postData = null;
             try {
@@ -476,7 +484,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addMeetingDecline(String meeting_guid, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_meeting_decline.ashx");
+            URL url = new URL(serverUrl("service_add/add_meeting_decline.ashx"));
 
             String postData = null;
             try {
@@ -496,7 +504,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addGroup(ObjectGroup group, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_group.ashx");
+            URL url = new URL(serverUrl("service_add/add_group.ashx"));
 
             String postData = null;
             try {
@@ -519,7 +527,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addFriendAccept(String user_guid, String user_friend_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_friend_accept.ashx");
+            URL url = new URL(serverUrl("service_add/add_friend_accept.ashx"));
 
             String postData = null;
             try {
@@ -540,7 +548,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addFriendDecline(String user_guid, String user_friend_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_friend_decline.ashx");
+            URL url = new URL(serverUrl("service_add/add_friend_decline.ashx"));
 
             String postData = null;
             try {
@@ -561,7 +569,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addFriendRequest(String user_guid, String user_friend_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_friend_request.ashx");
+            URL url = new URL(serverUrl("service_add/add_friend_request.ashx"));
 
             String postData = null;
             try {
@@ -582,7 +590,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String addReferral(String user_guid, String user_ip_address) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_add/add_referral.ashx");
+            URL url = new URL(serverUrl("service_add/add_referral.ashx"));
 
             String postData = null;
             try {
@@ -607,7 +615,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
     public String readCheckEmail(ObjectProfile profile) {
         String checkEmailResult = "";
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_check_email.ashx");
+            URL url = new URL(serverUrl("service_read/read_check_email.ashx"));
 
             String postData = null;
             try {
@@ -636,7 +644,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
         if (profile.getAndroidDeviceId() == null) profile.setAndroidDeviceId("");
         String return_user_guid = "";
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_login_android.ashx");
+            URL url = new URL(serverUrl("service_read/read_login_android.ashx"));
 
             String postData = null;
             try {
@@ -673,7 +681,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
     public String readLogout(ObjectProfile profile, String password) {
         String return_user_guid = "";
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_logout_android.ashx");
+            URL url = new URL(serverUrl("service_read/read_logout_android.ashx"));
 
             String postData = null;
             try {
@@ -708,7 +716,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readProfile(String user_guid, Context context, Database database, boolean isCreatingProfile) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_profile.ashx");
+            URL url = new URL(serverUrl("service_read/read_profile.ashx"));
 
             String postData = null;
             try {
@@ -787,7 +795,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public void readFriend(String friend_guid, String user_guid, Database database) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_friend.ashx");
+            URL url = new URL(serverUrl("service_read/read_friend.ashx"));
 
             String postData = null;
             try {
@@ -837,7 +845,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public void readPlace(String place_guid, String user_guid, Database database) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_place.ashx");
+            URL url = new URL(serverUrl("service_read/read_place.ashx"));
 
             String postData = null;
             try {
@@ -883,7 +891,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
     public String readSearchPlaces(ObjectSearchPlace searchPlace, String user_guid) {
         String searchPlacesResult = "";
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_search_places.ashx");
+            URL url = new URL(serverUrl("service_read/read_search_places.ashx"));
 
             String postData = null;
             try {
@@ -910,7 +918,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
     public String readSearchFriends(ObjectSearchFriend searchFriend, String user_guid) {
         String searchFriendsResult = "";
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_search_friends.ashx");
+            URL url = new URL(serverUrl("service_read/read_search_friends.ashx"));
 
             String postData = null;
             try {
@@ -934,7 +942,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readGroupAll(String user_guid, Database database, Context context, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_group_all.ashx");
+            URL url = new URL(serverUrl("service_read/read_group_all.ashx"));
 
             String postData = null;
             try {
@@ -1035,7 +1043,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readMeetingAll(String user_guid, Database database, Context context, boolean isSyncing, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_meeting_all.ashx");
+            URL url = new URL(serverUrl("service_read/read_meeting_all.ashx"));
 
             String postData = null;
             try {
@@ -1184,7 +1192,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readMeetingRequestAll(String user_guid, Database database, Context context, boolean isSyncing, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_meeting_request_all.ashx");
+            URL url = new URL(serverUrl("service_read/read_meeting_request_all.ashx"));
 
             String postData = null;
             try {
@@ -1386,7 +1394,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readPlaceAll(String user_guid, Database database, Context context, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_place_all.ashx");
+            URL url = new URL(serverUrl("service_read/read_place_all.ashx"));
 
             String postData = null;
             try {
@@ -1456,7 +1464,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readRecommendedFriendProfile(String user_guid, Database database) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_profile.ashx");
+            URL url = new URL(serverUrl("service_read/read_profile.ashx"));
 
             String postData = null;
             try {
@@ -1508,7 +1516,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readRecommendedPlace(String place_guid, Database database) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_recommended_place.ashx");
+            URL url = new URL(serverUrl("service_read/read_recommended_place.ashx"));
 
             String postData = null;
             try {
@@ -1555,7 +1563,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readFriendAll(String user_guid, Database database, Context context, boolean isSyncing, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_friend_all.ashx");
+            URL url = new URL(serverUrl("service_read/read_friend_all.ashx"));
 
             String postData = null;
             try {
@@ -1647,7 +1655,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String readPendingFriends(String user_guid, Database database, Context context, boolean isSyncing, boolean followUps) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_pending_friends.ashx");
+            URL url = new URL(serverUrl("service_read/read_pending_friends.ashx"));
 
             String postData = null;
             try {
@@ -1727,7 +1735,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             if (last_updated == null) last_updated = "2000-01-01T01:00:00";
             if (last_updated.length() == 0) last_updated = "2000-01-01T01:00:00";
 
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_read/read_profile_fetch.ashx");
+            URL url = new URL(serverUrl("service_read/read_profile_fetch.ashx"));
 
             String postData = null;
             try {
@@ -1815,7 +1823,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String updateProfile(ObjectProfile profile, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_update/update_profile.ashx");
+            URL url = new URL(serverUrl("service_update/update_profile.ashx"));
 
             String postData = null;
             try {
@@ -1839,7 +1847,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String updateGroup(ObjectGroup group, String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_update/update_group.ashx");
+            URL url = new URL(serverUrl("service_update/update_group.ashx"));
 
             String postData = null;
             try {
@@ -1866,7 +1874,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removeFriend(String user_guid, String user_friend_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_friend.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_friend.ashx"));
 
             String postData = null;
             try {
@@ -1887,7 +1895,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removeGroup(String user_guid, String group_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_group.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_group.ashx"));
 
             String postData = null;
             try {
@@ -1908,7 +1916,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removeMeeting(String user_guid, String meeting_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_meeting.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_meeting.ashx"));
 
             String postData = null;
             try {
@@ -1929,7 +1937,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removeProfile(String user_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_profile.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_profile.ashx"));
 
             String postData = null;
             try {
@@ -1949,7 +1957,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removeUserPlace(String user_guid, String place_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_user_place.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_user_place.ashx"));
 
             String postData = null;
             try {
@@ -1970,7 +1978,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
     public String removePlace(String user_guid, String place_guid) {
         try {
-            URL url = new URL("https://www.api-host.example/services/footprinting/service_remove/remove_place.ashx");
+            URL url = new URL(serverUrl("service_remove/remove_place.ashx"));
 
             String postData = null;
             try {
