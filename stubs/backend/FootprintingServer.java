@@ -190,7 +190,7 @@ public class FootprintingServer {
                 return "OK";
             }
             case "add_place": {
-                if (me == null) return "Unable to add place";
+                if (me == null || f.get("place_name").trim().isEmpty()) return "Unable to add place";
                 Place p = new Place();
                 p.guid = newGuid();
                 p.name = upper(f.get("place_name")).trim();
