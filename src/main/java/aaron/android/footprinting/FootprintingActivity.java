@@ -518,11 +518,14 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // intents are ignored.
             if (currentUser.getUserId() > 0) {
                 if (intent != null && intent.getAction() != null) {
-                    if (intent.getAction().equals("currentmeetings")) {
-                        myMeetings_setMyMeetings();
-                    } else if (intent.getAction().equals("newmeeting")) {
-                        myMeetings_setNewMeetingWithNoFriendAndNoPlace();
-                    }
+                    // Posted, so it runs after the resume that follows, which hides every popup.
+                    new Handler().post(() -> {
+                        if (intent.getAction().equals("currentmeetings")) {
+                            myMeetings_setMyMeetings();
+                        } else if (intent.getAction().equals("newmeeting")) {
+                            myMeetings_setNewMeetingWithNoFriendAndNoPlace();
+                        }
+                    });
                 }
             }
         } catch (Exception ex) {
@@ -843,6 +846,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                     // Only "process_fetch" and "process_widget" are added to this filter.
                     IntentFilter filter = new IntentFilter("process_fetch");
                     filter.addAction("process_widget");
+                    filter.addAction("new_token");
                     LocalBroadcastManager.getInstance(this).registerReceiver(receiverUpdateUIAfterFetch, filter);
                 } catch (Exception e) {
                     navigationMethods_setAnimationRunningFalse();
