@@ -36,6 +36,7 @@ import java.time.Duration;
 public abstract class AppTest {
     protected Application app;
     protected FootprintingServer server;
+    protected FootprintingServer.User alice, bob, carol;
     /** The device tokens the server has pushed to, not yet delivered. */
     protected final java.util.List<String> pushes = new java.util.concurrent.CopyOnWriteArrayList<>();
     protected ActivityController<FootprintingActivity> controller;
@@ -90,6 +91,15 @@ public abstract class AppTest {
         u.imageCircle = PNG; u.imageSquare = PNG;
         server.users.put(u.guid, u);
         return u;
+    }
+
+    /** Alice (password "secret") and her friends Bob and Carol, on the server. */
+    protected void aliceWithFriends() {
+        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
+        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
+        carol = serverUser("CAROL", "JONES", "CAROL@EXAMPLE.COM", "pw");
+        befriend(alice, bob);
+        befriend(alice, carol);
     }
 
     protected void befriend(FootprintingServer.User a, FootprintingServer.User b) {

@@ -52,13 +52,10 @@ import java.util.Locale;
 
 /** The background jobs: push refresh, device token, reminders, reboot, widget, expired meetings, incoming queue, language. */
 public class BackgroundTest extends AppTest {
-    private FootprintingServer.User alice, bob;
     private FootprintingServer.Place cafe;
 
     private void aliceAndBob() {
-        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
-        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
-        befriend(alice, bob);
+        aliceWithFriends();
         cafe = serverPlace("CAFE", "51.5", "-0.12", alice, true);
     }
 

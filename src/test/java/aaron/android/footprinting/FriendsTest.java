@@ -20,16 +20,6 @@ import org.junit.Test;
 
 /** The friends jobs: browse and search, select, find people, requests both ways, remove, invite by SMS. */
 public class FriendsTest extends AppTest {
-    private FootprintingServer.User alice, bob, carol;
-
-    private void aliceWithFriends() {
-        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
-        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
-        carol = serverUser("CAROL", "JONES", "CAROL@EXAMPLE.COM", "pw");
-        befriend(alice, bob);
-        befriend(alice, carol);
-    }
-
     private int localId(FootprintingServer.User u) {
         return db().getFriendProfileByGuid(u.guid).getFriendId();
     }

@@ -19,16 +19,6 @@ import java.util.Collections;
 
 /** The groups jobs: create, edit, remove, browse and search, a group's meetings; and the rules they rest on. */
 public class GroupsTest extends AppTest {
-    private FootprintingServer.User alice, bob, carol;
-
-    private void aliceWithFriends() {
-        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
-        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
-        carol = serverUser("CAROL", "JONES", "CAROL@EXAMPLE.COM", "pw");
-        befriend(alice, bob);
-        befriend(alice, carol);
-    }
-
     private FootprintingServer.Group serverGroup(String name, FootprintingServer.User... members) {
         FootprintingServer.Group g = new FootprintingServer.Group();
         g.guid = java.util.UUID.randomUUID().toString().toUpperCase();

@@ -21,15 +21,10 @@ import java.util.Map;
 
 /** The meetings jobs: create and send, browse and remove, invitations, "meeting soon", participants' answers; and their rules. */
 public class MeetingsTest extends AppTest {
-    private FootprintingServer.User alice, bob, carol;
     private FootprintingServer.Place cafe;
 
     private void aliceWithFriendsAndCafe() {
-        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
-        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
-        carol = serverUser("CAROL", "JONES", "CAROL@EXAMPLE.COM", "pw");
-        befriend(alice, bob);
-        befriend(alice, carol);
+        aliceWithFriends();
         cafe = serverPlace("CAFE", "51.5", "-0.12", alice, true);
     }
 

@@ -29,13 +29,10 @@ import java.util.Map;
 
 /** The places jobs: the map at my position, search, add a place, save or remove one, delete one, my places, directions. */
 public class PlacesTest extends AppTest {
-    private FootprintingServer.User alice, bob;
     private FootprintingServer.Place cafe, museum, far;
 
     private void aliceNearPlaces() {
-        alice = serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
-        bob = serverUser("BOB", "BROWN", "BOB@EXAMPLE.COM", "pw");
-        befriend(alice, bob);
+        aliceWithFriends();
         cafe = serverPlace("CAFE", "51.5", "-0.12", alice, true);
         museum = serverPlace("MUSEUM", "51.501", "-0.121", bob, false);
         far = serverPlace("FAR AWAY", "40.0", "10.0", bob, false);
