@@ -173,12 +173,7 @@ public class FootprintingServer {
                 if (userByEmail(f.get("user_email")) != null) return "Unable to add profile";
                 User u = new User();
                 u.guid = newGuid();
-                u.firstName = upper(f.get("user_first_name"));
-                u.lastName = upper(f.get("user_last_name"));
-                u.email = upper(f.get("user_email")).trim();
-                u.password = field(decrypt(f.get("user_password"), Encryption.Outgoing.Password), 1);
-                u.imageCircle = f.get("user_image_circle");
-                u.imageSquare = f.get("user_image_square");
+                setProfile(u, f);
                 register(u, f.get("android_device_id"));
                 users.put(u.guid, u);
                 return array(userRow(u).put("last_updated_mobile", stamp(now)));
@@ -374,12 +369,7 @@ public class FootprintingServer {
             }
             case "update_profile": {
                 if (me == null) return "Unable to update profile";
-                me.firstName = upper(f.get("user_first_name"));
-                me.lastName = upper(f.get("user_last_name"));
-                me.email = upper(f.get("user_email")).trim();
-                me.password = field(decrypt(f.get("user_password"), Encryption.Outgoing.Password), 1);
-                me.imageCircle = f.get("user_image_circle");
-                me.imageSquare = f.get("user_image_square");
+                setProfile(me, f);
                 bump(me, "user", now, null);
                 for (String guid : set(friends, me.guid)) bump(users.get(guid), "friend", now, pushes);
                 for (String guid : set(friendRequests, me.guid)) bump(users.get(guid), "pending", now, pushes);
@@ -466,6 +456,16 @@ public class FootprintingServer {
             default:
                 throw new IllegalArgumentException("no endpoint " + endpoint);
         }
+    }
+
+    /** The names, e-mail, password (decrypted) and pictures a profile form carries. */
+    private static void setProfile(User u, Map<String, String> f) {
+        u.firstName = upper(f.get("user_first_name"));
+        u.lastName = upper(f.get("user_last_name"));
+        u.email = upper(f.get("user_email")).trim();
+        u.password = field(decrypt(f.get("user_password"), Encryption.Outgoing.Password), 1);
+        u.imageCircle = f.get("user_image_circle");
+        u.imageSquare = f.get("user_image_square");
     }
 
     /** Moves the user into the accepted or declined list; the creator and the others who accepted are told. */
