@@ -10263,13 +10263,11 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             h6.postDelayed(() -> {
                 findViewById(R.id.blackTransparencyGroup).setVisibility(View.INVISIBLE);
                 findViewById(R.id.buttonGroupCloseTransparency).setVisibility(View.INVISIBLE);
+                // The flag is cleared in the same final step, just before the hide, which is
+                // skipped while it is set; no new animation can start until the popup is hidden.
+                navigationMethods_setAnimationRunningFalse();
                 addGroup_hideNewGroupPopup();
             }, 4000 + (int) (1000 * 0.5));
-
-            Handler newAnimationHandler = new Handler();
-            // Posted with the same 4500 ms delay as the final cleanup, so no new animation can
-            // start until the popup has been hidden.
-            newAnimationHandler.postDelayed(this::navigationMethods_setAnimationRunningFalse, 4000 + (int) (1000 * 0.5));
 
         } catch (Exception ex) {
             // Clearing the flag here keeps a failed start from leaving isAnimationRunning stuck

@@ -3,6 +3,7 @@ package aaron.android.footprinting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -199,6 +200,29 @@ public class AccountTest extends AppTest {
         assertNull(server.lastRequest("update_profile").get("android_device_id"));
         assertEquals("ALICIA", db().getProfile().getFirstName());
         assertEquals("ALICIA", text(R.id.textMyFirstName));
+    }
+
+    @Test
+    public void retakenProfilePictureOffersOldOrNewAndTheNewOneIsSaved() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        FootprintingServer.User alice = alice();
+        String before = alice.imageSquare;
+        signIn("alice@example.com", "secret");
+        click(R.id.buttonMeProfile);
+        click(R.id.imageCameraMyPicture);
+        activity.mJpegCallBackMePicture.onPictureTaken(cameraPicture(), null);
+        idle(1);
+        settle();
+        assertTrue(visible(R.id.choosePicturePopup));
+        click(R.id.buttonChooseNewPicture);
+        click(R.id.buttonSaveMeProfile);
+        idle(2);
+
+        assertFalse(visible(R.id.choosePicturePopup));
+        assertNotEquals(before, alice.imageSquare);
+        assertEquals(alice.imageSquare, db().getProfile().getImageSquare());
     }
 
     @Test

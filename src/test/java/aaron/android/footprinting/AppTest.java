@@ -187,6 +187,14 @@ public abstract class AppTest {
         idle(0.5);
     }
 
+    /** A tap on the view with that id, through the handler its layout binds. */
+    protected void click(int id) {
+        View v = activity.findViewById(id);
+        org.junit.Assert.assertTrue(v.isShown() && v.performClick());
+        idle(1);
+        settle();
+    }
+
     /** Another user's device: calls an endpoint of the server as that user, with the token the app would build. */
     protected String asUser(FootprintingServer.User user, String endpoint, String... fields) throws java.io.IOException {
         StringBuilder body = new StringBuilder("user_guid=").append(java.net.URLEncoder.encode(token(user.guid, user.email), "UTF-8"));

@@ -30,6 +30,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -287,14 +289,26 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "ar")
+    @Config(qualifiers = "+ar")
     public void rightToLeftLanguageMirrorsTheScreenAndTheWidget() {
         signedInLocally();
+        storedMeeting("M1", "LUNCH", 86400000L + 3600000L, "A1,B2");
         grantPermissions();
         launch();
         idle(1);
         assertEquals(-1f, activity.findViewById(R.id.buttonMyFriends).getScaleX(), 0);
+        View tile = activity.findViewById(R.id.buttonFriendAddNone);
+        int start = ((ViewGroup.MarginLayoutParams) tile.getLayoutParams()).getMarginStart();
+        assertEquals(((View) tile.getParent()).getWidth() - start, tile.getRight()); // placed from the right edge
+
         RemoteViews widget = FootprintingActivity.widget_getFootprintingWidgetSmall(app);
         assertEquals(R.layout.footprinting_widget_rtl, widget.getLayoutId());
+        View shown = widget.apply(app, new FrameLayout(app));
+        int size = View.MeasureSpec.makeMeasureSpec((int) (110 * app.getResources().getDisplayMetrics().density), View.MeasureSpec.EXACTLY);
+        shown.measure(size, size);
+        shown.layout(0, 0, shown.getMeasuredWidth(), shown.getMeasuredHeight());
+        View pictures = (View) shown.findViewById(R.id.imagePlace).getParent();
+        View date = (View) shown.findViewById(R.id.textMeetingOneCalendarDate).getParent();
+        assertTrue(pictures.getLeft() >= date.getRight()); // the pictures stand right of the date
     }
 }

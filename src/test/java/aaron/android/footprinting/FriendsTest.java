@@ -71,8 +71,9 @@ public class FriendsTest extends AppTest {
         FootprintingServer.User dan = serverUser("DAN", "DOE", "DAN@EXAMPLE.COM", "pw");
         signIn("alice@example.com", "secret");
         settle();
-        activity.addFriend_clickAddFriendButton(null);
-        settle();
+        click(R.id.buttonFriendAddNone);
+        click(R.id.buttonHomeAddNewFriend);
+        assertTrue(visible(R.id.middleSearchFriendBox));
         activity.addFriend_clickFriendLastNameButton(null);
         idle(0.5);
         type(R.id.editSearchFriendLastName, "doe");

@@ -43,16 +43,16 @@ public class GroupsTest extends AppTest {
         aliceWithFriends();
         signIn("alice@example.com", "secret");
         settle();
-        activity.addGroup_clickAddGroupButton(null);
-        idle(1);
-        settle();
+        click(R.id.buttonFriendAddNone);
+        click(R.id.buttonHomeAddNewGroup);
         assertTrue(visible(R.id.middleGroupBox));
         nameGroup("climbers");
         activity.updateGroup_setUpdateGroupFriend(bob.guid, false, false, "");
         activity.updateGroup_setUpdateGroupFriend(carol.guid, false, false, "");
         settle();
-        activity.updateGroup_clickGroupSaveYesButton(null);
+        click(R.id.buttonGroupSaveYes);
         idle(4);
+        assertFalse(visible(R.id.middleGroupBox)); // the box is put away once the group has flown to My Groups
 
         ObjectGroup local = db().getAllGroups().get(0);
         assertEquals("CLIMBERS", local.getGroupName());

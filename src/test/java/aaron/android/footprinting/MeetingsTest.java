@@ -69,6 +69,18 @@ public class MeetingsTest extends AppTest {
     }
 
     @Test
+    public void homeAddMeetingOpensAMeetingWithNoFriendAndNoPlace() {
+        aliceWithFriendsAndCafe();
+        signIn("alice@example.com", "secret");
+        settle();
+        click(R.id.buttonPlaceAddNone);
+        click(R.id.buttonHomeAddNewMeeting);
+        assertTrue(visible(R.id.middleMeetingBox));
+        assertTrue(activity.appState.GetMeetingLoaded());
+        assertEquals("", activity.newMeeting.getMeetingFriendUndecidedList());
+    }
+
+    @Test
     public void browseSearchAndRemoveMyMeetings() {
         aliceWithFriendsAndCafe();
         FootprintingServer.Meeting lunch = serverMeeting("LUNCH", cafe, 120, alice, bob);

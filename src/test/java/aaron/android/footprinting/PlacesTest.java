@@ -55,9 +55,9 @@ public class PlacesTest extends AppTest {
     private void openMap() {
         signIn("alice@example.com", "secret");
         settle();
-        activity.addPlace_clickAddPlaceButton(null);
-        idle(2);
-        settle();
+        click(R.id.buttonPlaceAddNone);
+        click(R.id.buttonHomeAddNewPlace);
+        idle(1);
     }
 
     private Marker markerOf(FootprintingServer.Place place) {
