@@ -1634,7 +1634,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // With the default multiplier this label is 14 + 2 = 16 high at 110 - 1 = 109, centred
             // on 117 whatever the multiplier. The / 2 is integer division. With 3 the top is still
             // 109 but the height is 17, so the centre moves half a unit down.
-            navigationMethods_setTextViewDimensions(R.id.textMyFriends, 64, 14 + fontHeightMultiplier, 15, 110 - fontHeightMultiplier / 2, 18, true);
+            navigationMethods_setTextViewDimensions(R.id.textMyFriends, 64, 14 + fontHeightMultiplier, 15, 110 - fontHeightMultiplier / 2, 8, true);
 
             // Front-page buttons sit 28 above their label rows: 159 - 28 = 131 for this button,
             // with its label at 158 after the multiplier shift.
