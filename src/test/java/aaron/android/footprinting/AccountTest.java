@@ -35,6 +35,12 @@ public class AccountTest extends AppTest {
         return serverUser("ALICE", "SMITH", "ALICE@EXAMPLE.COM", "secret");
     }
 
+    private static void frontCamera() {
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+    }
+
     private void openSignIn() {
         grantPermissions();
         launch();
@@ -76,9 +82,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void createAccountWithCameraPicture() {
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        frontCamera();
         openSignIn();
         type(R.id.editMyLoginEmailAddress, "carol@example.com");
         activity.signIn_clickDoneMyLoginEmailAddressButton(null);
@@ -204,9 +208,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void retakenProfilePictureOffersOldOrNewAndTheNewOneIsSaved() {
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
+        frontCamera();
         FootprintingServer.User alice = alice();
         String before = alice.imageSquare;
         signIn("alice@example.com", "secret");

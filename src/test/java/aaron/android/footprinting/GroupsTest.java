@@ -29,6 +29,15 @@ public class GroupsTest extends AppTest {
         return g;
     }
 
+    /** Signs Alice in and opens My Groups; the local id of that group. */
+    private int signInToMyGroups(FootprintingServer.Group group) {
+        signIn("alice@example.com", "secret");
+        settle();
+        activity.myGroups_clickMyGroupsButton(null);
+        settle();
+        return db().getGroupByGuid(group.guid).getGroupId();
+    }
+
     private void nameGroup(String name) {
         activity.addGroup_clickGroupNameButton(null);
         idle(0.6);
@@ -71,11 +80,7 @@ public class GroupsTest extends AppTest {
     public void editGroupRenamesAndChangesMembers() {
         aliceWithFriends();
         FootprintingServer.Group climbers = serverGroup("CLIMBERS", bob);
-        signIn("alice@example.com", "secret");
-        settle();
-        activity.myGroups_clickMyGroupsButton(null);
-        settle();
-        int groupId = db().getGroupByGuid(climbers.guid).getGroupId();
+        int groupId = signInToMyGroups(climbers);
         activity.updateGroup_clickEditGroupButton(null);
         settle();
         tap("506" + groupId);
@@ -100,11 +105,7 @@ public class GroupsTest extends AppTest {
     public void removeGroup() {
         aliceWithFriends();
         FootprintingServer.Group climbers = serverGroup("CLIMBERS", bob);
-        signIn("alice@example.com", "secret");
-        settle();
-        activity.myGroups_clickMyGroupsButton(null);
-        settle();
-        int groupId = db().getGroupByGuid(climbers.guid).getGroupId();
+        int groupId = signInToMyGroups(climbers);
         activity.removeGroup_clickRemoveGroupButton(null);
         settle();
         tap("508" + groupId);
@@ -121,11 +122,7 @@ public class GroupsTest extends AppTest {
         FootprintingServer.Place cafe = serverPlace("CAFE", "51.5", "-0.12", alice, true);
         FootprintingServer.Meeting lunch = serverMeeting("LUNCH", cafe, 120, alice);
         lunch.accepted.add(bob.guid);
-        signIn("alice@example.com", "secret");
-        settle();
-        activity.myGroups_clickMyGroupsButton(null);
-        settle();
-        int groupId = db().getGroupByGuid(climbers.guid).getGroupId();
+        int groupId = signInToMyGroups(climbers);
         assertNotNull(tagged("3" + groupId));
         assertEquals("2", text(R.id.textFriendHeader));
 
