@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class ImageMethods {
 
@@ -20,6 +20,7 @@ public class ImageMethods {
 
             FileInputStream fis = new FileInputStream(f);
             BitmapFactory.decodeStream(fis, null, o);
+            fis.close();
 
             int IMAGE_MAX_SIZE=72;
 
@@ -35,8 +36,9 @@ public class ImageMethods {
             // THE FIRST STREAM WAS CONSUMED BY THE BOUNDS PASS, SO A NEW ONE IS OPENED.
             fis = new FileInputStream(f);
             b = BitmapFactory.decodeStream(fis, null, o2);
+            fis.close();
 
-        } catch (FileNotFoundException e) {}
+        } catch (IOException e) {}
         // NULL WHEN THE FILE IS MISSING OR CANNOT BE DECODED.
         return b;
     }
