@@ -337,6 +337,10 @@ public class NotificationMethods {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // CANCELLING A PENDING INTENT WITH NO ALARM SET DOES NOTHING.
         alarmManager.cancel(sender);
+
+        //ALARMS SET EARLIER, WHILE THE MEETING WAS FURTHER AWAY, USE THE EARLIER RECEIVER CLASSES
+        alarmManager.cancel(PendingIntent.getBroadcast(context, objectMeeting.getMeetingId(), new Intent(context, NotificationMeetingOneDay.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        alarmManager.cancel(PendingIntent.getBroadcast(context, objectMeeting.getMeetingId(), new Intent(context, NotificationMeetingThirtyMin.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     ///////////////////////////////////////////////////////////////////////////
