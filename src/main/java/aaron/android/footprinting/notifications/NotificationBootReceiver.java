@@ -24,7 +24,7 @@ public class NotificationBootReceiver extends BroadcastReceiver {
             NotificationMethods.CreateNotificationFor(context);
             NotificationMethods.CreateAllMeetingReminders(context);
         } catch (Exception e) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", Objects.toString(e.getMessage(), e.toString()));
         }
     }
 }
