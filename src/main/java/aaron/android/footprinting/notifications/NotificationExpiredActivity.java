@@ -24,7 +24,7 @@ public class NotificationExpiredActivity extends Activity {
         //build the pending intent that was originally set with the notification
         Intent intent = new Intent("aaron.android.footprinting.FootprintingActivity");
         intent.putExtra("NotifID",notificationId);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent,0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,intent,PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Database db = new Database(this);
 
