@@ -24,7 +24,6 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Second receiver in the chain: shows the thirty-minute notice, then arms NotificationMeetingNow
@@ -107,7 +106,7 @@ public class NotificationMeetingThirtyMin extends BroadcastReceiver {
         }
         catch(Exception ex)
         {
-            Log.println(Log.ASSERT, "exception :" , Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :" , String.valueOf(ex.getMessage()));
         }
     }
 
