@@ -76,8 +76,8 @@ public class ObjectGroup {
   // basic methods
   // does this group contain this friend guid?
   public boolean isFriendInGroup(String friendGuid) {
-    // This is a case-sensitive substring test on the whole list, not a match on whole entries.
-    if (groupFriends.contains(friendGuid)) {
+    // This is a case-sensitive test that matches whole entries only.
+    if (("," + groupFriends + ",").contains("," + friendGuid + ",")) {
       return true;
     } else {
       return false;
@@ -126,9 +126,15 @@ public class ObjectGroup {
     // this will have commas on either side... but might be in the beginning, or
     // end
     groupFriends = groupFriends.replace("," + friendGuid + ",", ",");
-    groupFriends = groupFriends.replace("," + friendGuid, "");
-    groupFriends = groupFriends.replace(friendGuid + ",", "");
-    groupFriends = groupFriends.replace(friendGuid, "");
+    if (groupFriends.endsWith("," + friendGuid)) {
+      groupFriends = groupFriends.substring(0, groupFriends.length() - friendGuid.length() - 1);
+    }
+    if (groupFriends.startsWith(friendGuid + ",")) {
+      groupFriends = groupFriends.substring(friendGuid.length() + 1);
+    }
+    if (groupFriends.equals(friendGuid)) {
+      groupFriends = "";
+    }
   }
 
 }
