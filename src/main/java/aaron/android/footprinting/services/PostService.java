@@ -129,7 +129,9 @@ public class PostService extends AsyncTask<Object, Void, String> {
             }
         }
         else if (task.equals("addPlace")) {
-            footprintingActivity.addToMap_setAddToMapSuccessful();
+            if (result.length() > 0 && !result.toUpperCase().trim().startsWith("UNABLE")) {
+                footprintingActivity.addToMap_setAddToMapSuccessful();
+            }
         }
         else if (task.equals("addPlaceExisting")) {
             footprintingActivity.serviceResults_processSaveOrUpdatePlace(result);
@@ -327,7 +329,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             String result = postToServer(url, postData);
 
             // If the message "Unable to <task>" is returned, the action was unsuccessful
-            if (!result.toUpperCase().trim().startsWith("UNABLE")) return "SUCCESSFUL";
+            if (result.length() > 0 && !result.toUpperCase().trim().startsWith("UNABLE")) return "SUCCESSFUL";
         }
         catch (MalformedURLException e) {
             // do nothing
