@@ -6,7 +6,6 @@ import aaron.android.footprinting.library.Database;
 import aaron.android.footprinting.objects.ObjectFriend;
 import aaron.android.footprinting.objects.ObjectMeeting;
 
-import android.annotation.SuppressLint;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -57,10 +56,9 @@ public class TestNotification {
 
         Intent intent = new Intent(context, FootprintingActivity.class);
 
-        // All three methods use request code 0 and the same target intent. With flags 0, they get
-        // back the same PendingIntent.
-        @SuppressLint("UnspecifiedImmutableFlag")
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        // All three methods use request code 0 and the same target intent. With the same flags, they
+        // get back the same PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -114,8 +112,7 @@ public class TestNotification {
 
         Intent intent = new Intent(context, FootprintingActivity.class);
 
-        @SuppressLint("UnspecifiedImmutableFlag")
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
@@ -165,8 +162,7 @@ public class TestNotification {
 
         Intent intent = new Intent(context, FootprintingActivity.class);
 
-        @SuppressLint("UnspecifiedImmutableFlag")
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
