@@ -21,7 +21,6 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Last receiver in the chain, fired by the alarm set in NotificationMeetingThirtyMin at the
@@ -107,7 +106,7 @@ public class NotificationMeetingNow extends BroadcastReceiver {
         catch(Exception ex)
         {
             // ASSERT priority keeps the message visible under any log filter.
-            Log.println(Log.ASSERT, "exception :" , Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :" , String.valueOf(ex.getMessage()));
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * First of three chained receivers: shows the TOMORROW notice, then arms the thirty-minute alarm.
@@ -99,7 +98,7 @@ public class NotificationMeetingOneDay extends BroadcastReceiver {
         }
         catch(Exception ex)
         {
-            Log.println(Log.ASSERT, "exception :" , Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :" , String.valueOf(ex.getMessage()));
         }
     }
 
