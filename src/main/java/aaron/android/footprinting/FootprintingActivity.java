@@ -322,7 +322,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 handlerUpdateUserLocation.postDelayed(this, 500);
             } catch (Exception ex) {
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
         }
     };
@@ -411,7 +411,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
             }catch (Exception ex){
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
         }
     };
@@ -465,7 +465,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
             }catch (Exception ex){
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
         }
     };
@@ -494,7 +494,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             initializeApp_setView();
         }catch (Exception ex){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "onCreate exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "onCreate exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -530,7 +530,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "onNewIntent exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "onNewIntent exception :", String.valueOf(ex.getMessage()));
         }
     }
     // endregion -   ONCREATE etc.
@@ -566,7 +566,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             LocalBroadcastManager.getInstance(this).unregisterReceiver(receiverUpdateUIAfterFetch);
         }catch (Exception ex){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "onPause exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "onPause exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -725,7 +725,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
             }catch (Exception ex){
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
         }
 
@@ -864,7 +864,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_setAnimationRunningFalse();
             // Logged at ASSERT priority so it shows regardless of the log level filter.
             Log.println(Log.ASSERT,"onResume exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
     }
 
@@ -888,7 +888,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 if (!task.isSuccessful()) {
                     // Get the exception from the failed task
                     Exception exception = Objects.requireNonNull(task.getException());
-                    Log.e("Fetching FCM registration token failed", Objects.requireNonNull(exception.getMessage()));
+                    Log.e("Fetching FCM registration token failed", String.valueOf(exception.getMessage()));
                 } else {
                     if (task.isComplete()) {
                         // Token is available for use
@@ -901,7 +901,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             catch (Exception e) {
                 navigationMethods_setAnimationRunningFalse();
                 Log.println(Log.ASSERT,"initializeApp_getDeviceToken exception :"
-                        , Objects.requireNonNull(e.getMessage()));
+                        , String.valueOf(e.getMessage()));
             }
     }
 
@@ -923,7 +923,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"initializeApp_getNavigationBarHeight exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
         return navigationBarHeight;
     }
@@ -948,7 +948,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"initializeApp_setAmPmButton exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
     }
 
@@ -979,7 +979,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"initializeApp_setCurrentUser exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
     }
 
@@ -1011,7 +1011,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"initializeApp_setDatePicker exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
     }
 
@@ -1062,7 +1062,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"initializeApp_setDeviceSize exception :"
-                    , Objects.requireNonNull(e.getMessage()));
+                    , String.valueOf(e.getMessage()));
         }
     }
 
@@ -1172,7 +1172,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
       // On any failure the animation-running flag is cleared before logging.
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "initializeApp_setKeyboardDoneButton exception :", Objects.requireNonNull(e.getMessage()));
+      Log.println(Log.ASSERT, "initializeApp_setKeyboardDoneButton exception :", String.valueOf(e.getMessage()));
     }
   }
 
@@ -1222,7 +1222,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
       // On any failure the animation-running flag is cleared before logging.
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
     }
   }
 
@@ -1262,7 +1262,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
       // On any failure the animation-running flag is cleared before logging.
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
     }
   }
 
@@ -1307,7 +1307,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 // top of onTouch could go on rejecting every later touch after a failure here.
                 navigationMethods_setAnimationRunningFalse();
                 // Same ASSERT priority as the setup failures.
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
             // Returns false on every path, including after an exception, so this listener never
             // consumes a touch.
@@ -1339,7 +1339,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                         // Same recovery as the touch listener: the animation-running state is
                         // reset so later touches are not ignored.
                         navigationMethods_setAnimationRunningFalse();
-                        Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                        Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
                     }
                 }
                 // True tells the TextView the action was consumed; false lets its default handling
@@ -3378,7 +3378,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_setAnimationRunningFalse();
             // Logged at ASSERT, the highest priority, so it shows even when lower levels are
             // filtered.
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -3431,7 +3431,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             onNewIntent(this.getIntent());
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -3442,7 +3442,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             initializeApp_setCurrentUser(true);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -3472,7 +3472,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return false;
         }
     }
@@ -3600,7 +3600,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageButtons(images);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3619,7 +3619,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageButtons(images);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3633,7 +3633,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.buttonMyLoginPassword).setAlpha((float)0);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3659,7 +3659,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             createAccount_showHideClearMyPasswordControls(false);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3678,7 +3678,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.textMySlidingEmailAddress).setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3697,7 +3697,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageButtons(images);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3727,7 +3727,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(this::createAccount_showCreateButtons,1000);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3748,7 +3748,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void createAccount_showHideClearMyFirstNameControls(boolean show) {
@@ -3764,7 +3764,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void createAccount_showHideClearMyLastNameControls(boolean show) {
@@ -3780,7 +3780,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void createAccount_showHideClearMyLoginEmailAddressControls(boolean show) {
@@ -3796,7 +3796,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void createAccount_showHideClearMyLoginPasswordControls(boolean show) {
@@ -3812,7 +3812,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void createAccount_showHideClearMyPasswordControls(boolean show) {
@@ -3828,7 +3828,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3849,7 +3849,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3903,7 +3903,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -3939,7 +3939,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -3967,7 +3967,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4213,7 +4213,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4298,7 +4298,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4358,7 +4358,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4390,7 +4390,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4403,7 +4403,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4423,7 +4423,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4510,7 +4510,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4556,7 +4556,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -4593,7 +4593,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // On any failure, the running flag is cleared so that a failed step does not leave an
             // animation marked as running.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4612,7 +4612,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4629,7 +4629,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4673,7 +4673,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4717,7 +4717,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4773,7 +4773,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4810,7 +4810,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4845,7 +4845,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4873,7 +4873,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -4910,7 +4910,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5109,7 +5109,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5134,7 +5134,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5173,7 +5173,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5203,7 +5203,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5239,7 +5239,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5305,7 +5305,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5333,7 +5333,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -5373,7 +5373,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // set.
             navigationMethods_setAnimationRunningFalse();
             // Logged at ASSERT, the highest log priority.
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }   // end signOut_showHidePassword
 
@@ -5391,7 +5391,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             signOut_showHidePassword(!showPassword);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }   // end signOut_showHidePasswordAfterKeystroke
 
@@ -5529,7 +5529,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                         // Any failure in this result, such as an unparsable coordinate or image,
                         // is logged and the next update tries again.
                         navigationMethods_setAnimationRunningFalse();
-                        Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+                        Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
                     }
                 }
             }, Looper.myLooper());
@@ -5555,7 +5555,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }   // end userLocation_setLocationRequest
@@ -6263,7 +6263,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6331,7 +6331,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6361,7 +6361,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6388,7 +6388,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6403,7 +6403,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6418,7 +6418,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6461,7 +6461,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6516,7 +6516,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6554,7 +6554,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6596,7 +6596,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6636,7 +6636,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6690,7 +6690,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6709,7 +6709,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6761,7 +6761,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6796,7 +6796,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6820,7 +6820,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     //----------------------------------------------------------------------------------------------
@@ -6857,7 +6857,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_setAnimationRunningFalse();
             // Failures here are only logged, at ASSERT level so they show under any log filter. No
             // error popup is shown.
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6885,7 +6885,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6902,7 +6902,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6919,7 +6919,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6936,7 +6936,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6953,7 +6953,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -6982,7 +6982,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7019,7 +7019,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7053,7 +7053,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7068,7 +7068,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7081,7 +7081,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7096,7 +7096,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7109,7 +7109,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7134,7 +7134,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7159,7 +7159,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7185,7 +7185,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(() -> findViewById(R.id.blackMeProfileTransparentFrame).setVisibility(View.INVISIBLE), 500);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7344,7 +7344,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(() -> tableMethods_setView(R.id.myGroups, true, R.id.scrollMyGroups), delay);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -7392,7 +7392,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // not block later taps.
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7428,7 +7428,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7484,7 +7484,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7517,7 +7517,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7555,7 +7555,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -7575,7 +7575,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7591,7 +7591,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7607,7 +7607,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7623,7 +7623,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7662,7 +7662,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7699,7 +7699,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7715,7 +7715,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7729,7 +7729,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7745,7 +7745,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7759,7 +7759,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT, "exception :",
-                Objects.requireNonNull(e.getMessage()));
+                String.valueOf(e.getMessage()));
         }
     }
 
@@ -7946,7 +7946,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     /**
@@ -8009,7 +8009,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8062,7 +8062,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8084,7 +8084,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
     }
@@ -8102,7 +8102,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8119,7 +8119,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8136,7 +8136,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8153,7 +8153,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     /**
@@ -8172,7 +8172,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8189,7 +8189,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8235,7 +8235,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8250,7 +8250,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8311,7 +8311,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8430,7 +8430,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     /**
@@ -8463,7 +8463,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8526,7 +8526,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8550,7 +8550,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8567,7 +8567,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
     }
@@ -8585,7 +8585,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -8623,7 +8623,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
         return isSelected;
@@ -8662,7 +8662,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }catch(Exception ex){
             navigationMethods_setAnimationRunningFalse();
 
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
         return isSelected;
@@ -8698,7 +8698,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :",Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :",String.valueOf(e.getMessage()));
         }
     }
     public void myMeetings_showHideSearchMyMeetingsControls(boolean show){
@@ -8712,7 +8712,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :",Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :",String.valueOf(e.getMessage()));
         }
     }
     public void myMeetings_showHideSearchMyMeetingsTitle(boolean show){
@@ -8724,7 +8724,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :",Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :",String.valueOf(e.getMessage()));
         }
     }
     public void addFriend_clickAddFriendButton(View view){
@@ -9216,7 +9216,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageButtons(imageViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9229,7 +9229,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             popup.animate().setDuration(0).scaleX(1).scaleY(1).translationX(0).translationY(0);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9247,7 +9247,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addMeeting_setClearPopupAnimation();
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9259,7 +9259,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addFriend_clickClearSearchFriendEmailButton(null);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9270,7 +9270,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             popupNewFriend.setAlpha(1.0f);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9294,7 +9294,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9316,7 +9316,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     
@@ -9339,7 +9339,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             foundFriends.setVisibility(View.VISIBLE);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     
@@ -9369,7 +9369,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(this::navigationMethods_setAnimationRunningFalse, 5000);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9398,7 +9398,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(this::navigationMethods_setAnimationRunningFalse, 5000);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9419,7 +9419,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.middlePopupBoxBackground).setBackgroundResource(R.drawable.new_friend_box);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9441,7 +9441,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9479,7 +9479,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(() -> {addFriend_showHideFriendRequest(true);}, 1000);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9493,7 +9493,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             frameAnimation.start();
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     
@@ -9507,7 +9507,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageViews(imageViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9518,7 +9518,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageViews(imageViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9531,7 +9531,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInTextViews(textViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9546,7 +9546,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageViews(imageViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9557,7 +9557,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageViews(imageViews);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9575,7 +9575,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             imageAnimationNewFriend.animate().setDuration(500).scaleX((float).5f).scaleY((float).5f).translationX((float)(imageAnimationNewFriend.getWidth() * mult * (float)1.865)).translationY((float)(imageAnimationNewFriend.getHeight() * (float).605));
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9590,7 +9590,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                     .translationY((float)0);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9615,7 +9615,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             popupNewFriend.animate().setDuration(500).scaleX((float).15f).scaleY((float).15f).translationX((float)(popupNewFriend.getWidth() * mult * (float).015)).translationY(-(float)(popupNewFriend.getHeight() * (float).042));
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9629,7 +9629,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             imageAnimationNewFriend.animate().setDuration(0).scaleX(1).scaleY(1).translationX(0).translationY(0);
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9642,7 +9642,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             popupNewFriend.animate().setDuration(500).scaleX((float).15f).scaleY((float).15f).translationX(-(float)(popupNewFriend.getWidth() * (float).015)).translationY(-(float)(popupNewFriend.getHeight() * (float).042));
         }catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9657,7 +9657,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         	// Every catch in this class calls navigationMethods_setAnimationRunningFalse before
         	// logging, and new methods follow the same pattern.
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9688,7 +9688,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9705,7 +9705,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9720,7 +9720,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9735,7 +9735,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9754,7 +9754,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9777,7 +9777,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9792,7 +9792,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9805,7 +9805,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9822,7 +9822,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9839,7 +9839,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9856,7 +9856,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9873,7 +9873,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9888,7 +9888,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -9939,7 +9939,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10060,7 +10060,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_hideTextViewContent(R.id.textGroupSaveYes);
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10071,7 +10071,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addGroup_setEnableGroupBoxButtons(false);
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10086,7 +10086,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10095,7 +10095,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.buttonGroupName2).setEnabled(show);
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10107,7 +10107,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addGroup_hideGroupPopup();
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10117,7 +10117,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addGroup_showAnimationUnmoveNewGroup();
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10177,7 +10177,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10203,7 +10203,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             draggableGroup.setLayoutParams(rParams);
         } catch (Exception e) {
         	navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10273,7 +10273,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Clearing the flag here keeps a failed start from leaving isAnimationRunning stuck
             // true and blocking later taps.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10312,7 +10312,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10375,7 +10375,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10393,7 +10393,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10411,7 +10411,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10424,7 +10424,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10442,7 +10442,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10463,7 +10463,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10483,7 +10483,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10509,7 +10509,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10534,7 +10534,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10554,7 +10554,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10571,7 +10571,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10891,7 +10891,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10906,7 +10906,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             incomingPlace_showHidePlaceAccept(false);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10924,7 +10924,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addPlace_showHidePlacePopupClose(false);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -10949,7 +10949,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Every failure path clears the animation running flag, so an exception in one step
             // does not leave the flag set.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -10958,7 +10958,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.buttonSearchPlaces2).setEnabled(isEnabled);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11019,7 +11019,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11045,7 +11045,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11070,7 +11070,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new android.os.Handler().postDelayed(this::navigationMethods_setAnimationRunningFalse, 3000);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11094,7 +11094,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new android.os.Handler().postDelayed(this::navigationMethods_setAnimationRunningFalse, 4000);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11109,7 +11109,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
             } catch (Exception e) {
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             }
         }
     }
@@ -11125,7 +11125,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageViews(imageViews);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11139,7 +11139,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInTextViews(textViews);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11154,7 +11154,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageViews(imageViews);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11166,7 +11166,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutImageViews(imageViews);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11227,7 +11227,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11255,7 +11255,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }, 300);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11271,7 +11271,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11295,7 +11295,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11315,7 +11315,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11329,7 +11329,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11345,7 +11345,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11361,7 +11361,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11375,7 +11375,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11390,7 +11390,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new android.os.Handler().postDelayed(() -> incomingPlace_showHidePlaceAccept(true), 1600);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -11475,7 +11475,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11563,7 +11563,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11605,7 +11605,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11640,7 +11640,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11677,7 +11677,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11702,7 +11702,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11719,7 +11719,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     
@@ -11738,7 +11738,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     
@@ -11757,7 +11757,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
     
@@ -11784,7 +11784,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11810,7 +11810,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11832,7 +11832,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11856,7 +11856,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11878,7 +11878,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -11900,7 +11900,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -12253,7 +12253,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12269,7 +12269,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addMeeting_setPopup(enumPopupView.viewMeetingSent);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12297,7 +12297,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12311,7 +12311,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             popupboxNewMeeting.setAlpha(0.5F);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12360,7 +12360,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             this.navigationMethods_setImageViewDimensions(R.id.imageNewFriendAnimation, 60, 60, 130, 48, true);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12391,7 +12391,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             tp1.setOnTimeChangedListener(this.mStartTimeChangedListener); //restore the TimePicker listener
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12406,7 +12406,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12431,7 +12431,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.meetingDatePicker).setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12496,7 +12496,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             this.newMeeting.setPlaceId(0);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12512,7 +12512,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12524,7 +12524,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12576,7 +12576,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12616,7 +12616,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Each catch in this class clears the animation-running flag before logging, so an
             // exception partway through does not leave it set.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12632,7 +12632,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             textMeetingPlace.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12654,7 +12654,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12675,7 +12675,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12694,7 +12694,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             handler.postDelayed(() -> this.incomingMeeting_setAlarmClockAndShowCloseButton(), 1500);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12704,7 +12704,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -12919,7 +12919,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             newMeetingBox.setBackgroundResource(R.drawable.new_meeting_box);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13112,7 +13112,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13128,7 +13128,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             frameAnimation.start();
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13146,7 +13146,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageViews(imageArray);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13165,7 +13165,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInImageViews(imagesArray);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13177,7 +13177,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInTextViews(textArray);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13189,7 +13189,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInTextViews(textArray);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -13203,7 +13203,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeInTextViews(textviews);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeInNewMeetingMini()
@@ -13215,7 +13215,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeInRelativeLayouts(relativelayouts);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeInSaveToMyMeetings()
@@ -13229,7 +13229,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeInTextViews(textviews);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeOutAddMyMeetings()
@@ -13246,7 +13246,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeOutImageViews(imageviews);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeOutNewMeetingFromFetch()
@@ -13258,7 +13258,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeOutRelativeLayouts(relativelayouts);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeOutNewMeetingMini()
@@ -13270,7 +13270,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeOutRelativeLayouts(relativelayouts);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationFadeOutSaveToMyMeetings()
@@ -13289,7 +13289,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				navigationMethods_showAnimationFadeOutTextViews(textviews);
 			}
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationMoveNewMeeting(boolean animate)
@@ -13318,7 +13318,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// Alpha is set at once rather than animated, so the box dims before it moves.
 			middleNewMeetingBox.setAlpha(0.5f);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationMoveNewMeetingFromFetch()
@@ -13330,7 +13330,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// 81.
 			middleNewMeetingBox.animate().setDuration(500).scaleX(0.25f).scaleY(0.25f).translationX((float) (middleNewMeetingBox.getWidth() * 0.615)).translationY((float) (middleNewMeetingBox.getHeight() * 0.405));
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationMoveNewMeetingMini()
@@ -13345,7 +13345,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// gives translationX ±102.5.
 			middleNewMeetingBoxMini.animate().setDuration(500).scaleX(0.5f).scaleY(0.5f).translationX((float) (middleNewMeetingBoxMini.getWidth() * direction * 1.025)).translationY((float) (middleNewMeetingBoxMini.getHeight() * 1.155));
         }
-        catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+        catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationOpenNewMeeting()
@@ -13362,7 +13362,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			middleNewMeetingBox.animate().setDuration(500).scaleX(0.5f).scaleY(0.5f).translationX((float) (-middlePopupBox.getWidth() * 0.01)).translationY((float) (-middlePopupBox.getHeight() * 0.148));
 			middleNewMeetingBox.setAlpha(0.5f);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationOpenNewMeeting2()
@@ -13376,7 +13376,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			middleNewMeetingBox.animate().setDuration(500).scaleX(1.0f).scaleY(1.0f).translationX(0).translationY(0);
 			middleNewMeetingBox.setAlpha(1);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationRotateClockHour()
@@ -13395,7 +13395,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeInImageViews(imageviews);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationRotateClockMinute()
@@ -13412,7 +13412,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
 			navigationMethods_showAnimationFadeInImageViews(imageviews);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationSettingClockSwitch()
@@ -13425,7 +13425,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// Slides the switch down by 45% of its own height, e.g. 80 px gives 36 px.
 			imagePopupSwitch.animate().setDuration(500).translationY((float) (imagePopupSwitch.getHeight() * 0.45));
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationShrinkMeetingBox()
@@ -13445,7 +13445,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			int direction = listRightToLeft.contains(this.getResources().getString(R.string.LANGUAGE)) ? 1 : -1;
 			middleMeetingBox.animate().setDuration(500).scaleX(0.14f).scaleY(0.14f).translationX((float) (middleMeetingBox.getWidth() * direction * 0.017)).translationY((float) (-middleMeetingBox.getHeight() * 0.042));
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationUnmoveNewMeetingMini()
@@ -13460,7 +13460,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// jump back is not seen.
 			middleNewMeetingBoxMini.animate().setDuration(0).scaleX(1.0f).scaleY(1.0f).translationX(0).translationY(0);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationUnsettingClockSwitch()
@@ -13475,7 +13475,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			// 1 and no offset.
 			imagePopupSwitch.animate().setDuration(0).scaleX(1.0f).scaleY(1.0f).translationX(0).translationY(0);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showAnimationZoomOutNewMeeting()
@@ -13497,7 +13497,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             middlePopupBox.animate().setDuration(500).scaleX(0.15f).scaleY(0.15f).translationX(middlePopupBox.getWidth() * direction * 0.015f).translationY(-middlePopupBox.getHeight() * 0.042f);
             middleNewMeetingBox.animate().setDuration(500).scaleX(0.08f).scaleY(0.08f).translationX((float) (middleNewMeetingBox.getWidth() * direction * 0.016)).translationY((float) (-middleNewMeetingBox.getHeight() * 0.25));
         }
-        catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+        catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showHideDateTimeControls(boolean show)
@@ -13517,7 +13517,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				navigationMethods_hideTitle();
 			}
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showHideMeetingClose(boolean show)
@@ -13546,7 +13546,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				}, 500);
 			}
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showHideMeetingReasonControls(boolean show)
@@ -13566,7 +13566,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				navigationMethods_hideTitle();
 			}
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showMeetingBox()
@@ -13593,7 +13593,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			imageEnvelopeAnimation.setImageAlpha(0);
 			imageEnvelopeAnimation.clearAnimation();
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showMeetingItemsWhenZoomingOut(boolean withFriend)
@@ -13629,7 +13629,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				navigationMethods_showImageButtonView(R.id.buttonMeetingReason);
 			}
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void addMeeting_showPopup()
@@ -13638,7 +13638,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		{
 			findViewById(R.id.middlePopupBox).setVisibility(View.VISIBLE);
 		}
-		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
 	public void updateGroup_clickDoneEditingGroupButton(View view)
@@ -13771,7 +13771,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				appState.GetMyNewGroup().AddGroupFriend(userCall);
 			}
       }
-      catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage())); }
+      catch(Exception e) { navigationMethods_setAnimationRunningFalse(); Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage())); }
 	}
 
     /*
@@ -13963,7 +13963,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14035,7 +14035,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14055,7 +14055,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14072,7 +14072,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14089,7 +14089,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14106,7 +14106,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14314,7 +14314,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14335,7 +14335,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14404,7 +14404,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14422,7 +14422,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14439,7 +14439,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14633,7 +14633,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14705,7 +14705,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14798,7 +14798,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14956,7 +14956,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -14977,7 +14977,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
 
         return null;
@@ -15116,7 +15116,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15162,7 +15162,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15181,7 +15181,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15236,7 +15236,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
 
     }
@@ -15252,7 +15252,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void meetingNow_showAnimationFadeOutMeetingNow() {
@@ -15267,7 +15267,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15286,7 +15286,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void meetingNow_showHideBlackMeetingNowButtonTransparency(boolean show) {
@@ -15303,7 +15303,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             findViewById(R.id.buttonMeetingNowAnimation).setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void meetingNow_showHideBlackMeetingNowTransparency(boolean show) {
@@ -15317,7 +15317,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void meetingNow_showHideCloseMeetingNow(boolean show) {
@@ -15331,7 +15331,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void meetingNow_showHideMapMeetingNow(boolean show) {
@@ -15345,7 +15345,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15371,7 +15371,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15400,7 +15400,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15415,7 +15415,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeOutRelativeLayouts(listWindow);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingFriend_showAnimationMoveEnvelope() {
@@ -15437,7 +15437,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }, 500);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15476,7 +15476,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingFriend_showAnimationMoveNewFriend() {
@@ -15495,7 +15495,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             relativeLayout.animate().setDuration(500).scaleX(0.5f).scaleY(0.5f).translationX(relativeLayout.getWidth() * 1.215f * landscape).translationY(-(relativeLayout.getHeight() * 0.285f));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingFriend_showAnimationOpenEnvelope() {
@@ -15512,7 +15512,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingFriend_showAnimationOpenNewFriend() {
@@ -15525,7 +15525,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             imageViewMove.clearAnimation();
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingFriend_showHideFriendAccept(boolean show) {
@@ -15546,7 +15546,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15571,7 +15571,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15615,7 +15615,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             incomingMeeting_hideNewMeeting();
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingMeeting_hideNewMeeting() {
@@ -15644,7 +15644,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15703,7 +15703,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     /**
@@ -15750,7 +15750,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingMeeting_showAnimationFadeInNewAddedFriend() {
@@ -15760,7 +15760,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInRelativeLayouts(listWindow);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     public void incomingMeeting_showAnimationFadeInNewMeetingFriendChange() {
@@ -15770,7 +15770,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             navigationMethods_showAnimationFadeInRelativeLayouts(listWindow);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15829,7 +15829,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         {
             navigationMethods_setAnimationRunningFalse();
             // ASSERT is the highest log priority, so these lines show at any log filter level.
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15846,7 +15846,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15870,7 +15870,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15900,7 +15900,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15955,7 +15955,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -15978,7 +15978,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16001,7 +16001,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16024,7 +16024,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16056,7 +16056,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16083,7 +16083,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16110,7 +16110,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16142,7 +16142,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16241,7 +16241,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -16306,7 +16306,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         catch(Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
     //endregion
@@ -16324,7 +16324,7 @@ public static Bitmap widget_getBitmapForImage(String strProfileImage)
     }
     catch (Exception e)
     {
-        Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+        Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         return null;
     }
 }
@@ -16371,7 +16371,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     }
     catch(Exception e)
     {
-        Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+        Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         return null;
     }
 }
@@ -16817,7 +16817,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return views;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             // Callers receive null on any failure while building.
             return null;
         }
@@ -16903,7 +16903,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return views;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             return null;
         }
     }
@@ -16956,7 +16956,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return returnString;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             return "";
         }
     }
@@ -16971,7 +16971,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return theText;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             return "";
         }
     }
@@ -16986,7 +16986,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return theText;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             return "";
         }
     }
@@ -17004,7 +17004,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return pendingIntent;
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return null;
     }
@@ -17034,7 +17034,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             // On any failure this falls back to the small layout, which can itself return null.
             result = widget_getFootprintingWidgetSmall(context);
         }
@@ -17056,7 +17056,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 currentDate = new Date();
             }
             catch (Exception ex2) {
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex2.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex2.getMessage()));
                 return returnWidgetTitle;
             }
         }
@@ -17083,7 +17083,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return returnWidgetTitle;
     }
@@ -17127,7 +17127,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17156,7 +17156,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17176,7 +17176,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }
         catch (Exception ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17194,7 +17194,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return"";
     }
@@ -17219,7 +17219,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return"";
     }
@@ -17244,7 +17244,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
 
             return "";
         }
@@ -17270,7 +17270,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
 
             return "";
         }
@@ -17296,7 +17296,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
 
             return "";
         }
@@ -17319,7 +17319,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
 
             return "";
         }
@@ -17788,7 +17788,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             error_showHideErrorPopupClose(true);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17805,7 +17805,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             signOut_clickSignOutButton(null);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17816,7 +17816,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             error_showHideErrorPopup(true, false, false);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17857,7 +17857,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 addFriend_setFriendSearchBar();
             }
         } catch (JSONException ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17877,7 +17877,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17912,7 +17912,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             signIn_setEnableSignInButtons(true);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17929,7 +17929,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -17982,7 +17982,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -18000,7 +18000,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 }
             }
         } catch (JSONException ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -18033,7 +18033,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 }
             }
         } catch (JSONException ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -18076,7 +18076,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 }
             }
         } catch (JSONException ex) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -18145,7 +18145,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 widthHeight = (int) ((mTempRect2.top - mTempRect1.top) + ((params2.height / 2) - (params1.height / 2)) * 1.1f);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return widthHeight;
     }
@@ -18179,7 +18179,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 widthHeight = mTempRect2.top - mTempRect1.top;
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return widthHeight;
     }
@@ -18214,7 +18214,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return widthHeight;
     }
@@ -18235,7 +18235,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
         return layoutParams;
@@ -18247,7 +18247,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             pixelsFromLeft = (int) (left * getResources().getDisplayMetrics().density * appState.GetResizeScreenMultiplier());
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return pixelsFromLeft;
     }
@@ -18264,7 +18264,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             pixelsFromLeft = (int) ((left + appState.GetPadScreenLeft()) * getResources().getDisplayMetrics().density * appState.GetResizeScreenMultiplier());
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return pixelsFromLeft;
     }
@@ -18275,7 +18275,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             pixelsFromTop = (int) (top * getResources().getDisplayMetrics().density * appState.GetResizeScreenMultiplier());
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return pixelsFromTop;
     }
@@ -18288,7 +18288,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             pixelsFromTop = (int) ((top + appState.GetPadScreenTop()) * getResources().getDisplayMetrics().density * appState.GetResizeScreenMultiplier());
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return pixelsFromTop;
     }
@@ -18316,7 +18316,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             rect = rectf;
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
         return rect;
     }
@@ -18338,7 +18338,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
 
         return layoutParams;
@@ -18449,7 +18449,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -18468,7 +18468,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // Every handler in this class resets the animation flag, so a failed step never leaves
             // isAnimationRunning set.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18552,7 +18552,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
           }
       } catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :",Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :",String.valueOf(e.getMessage()));
       }
     }
 
@@ -18564,7 +18564,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             imageButton.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18573,7 +18573,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             object.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18623,7 +18623,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             movingItemGroup.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18633,7 +18633,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             textView.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18666,7 +18666,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }, 200);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18707,7 +18707,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18716,7 +18716,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             isAnimationRunning = false;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18725,7 +18725,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             isAnimationRunning = true;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18738,7 +18738,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             _boxImage.setBackgroundResource(type);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18764,7 +18764,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             appState.SetSelectedFriend(db.getFriendProfileById(friendSelected));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18778,7 +18778,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showHideDraggableGroup(true);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18804,7 +18804,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             appState.SetSelectedPlace(db.getPlaceById(placeSelected));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18818,7 +18818,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             _tableMeetingData.removeAllViews();
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -18987,7 +18987,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19001,7 +19001,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             draggableSelFriend.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19011,7 +19011,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             draggableSelGroup.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19021,7 +19021,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             draggableSelPlace.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19054,7 +19054,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize * appState.GetResizeScreenMultiplier());
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19064,7 +19064,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             frameLayout.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19074,7 +19074,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             horizontalScrollView.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19084,7 +19084,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             imageButton.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(screenWidth, screenHeight, leftMargin, topMargin, addTopBezelToHeight));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19118,7 +19118,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             imageButtonToSetTo.setLayoutParams(buttonFriendVisibleGreenParms);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19150,7 +19150,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // Priority 7 is Log.ASSERT. requireNonNull throws when the exception has no message,
             // and that NullPointerException leaves the method from inside the catch, after the
             // animation flag has already been reset.
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19190,7 +19190,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             moveToView.setLayoutParams(moveToLayoutParams);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19217,7 +19217,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             layout.setLayoutParams(layoutParams);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19228,7 +19228,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             menuView.setImageResource(menuImageID);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19239,7 +19239,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             menuView.setBackground(image);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19333,7 +19333,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19354,7 +19354,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempLayout.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(heightDp, widthDp, marginStartDp, marginTopDp, padding));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19375,7 +19375,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempScrollView.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(heightDp, widthDp, marginStartDp, marginTopDp, padding));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19395,7 +19395,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19416,7 +19416,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempSeekBar.setLayoutParams(navigationMethods_getDimensionsByPhoneSize(heightDp, widthDp, marginStartDp, marginTopDp, padding));
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19434,7 +19434,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             appState.SetMyMeetingsLoaded(false);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19455,7 +19455,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         try {
             tempTableLayout.setLayoutParams(navigationMethods_getTableLayoutDimensionsByPhoneSize(heightDp, widthDp, marginStartDp, marginTopDp, padding));
         } catch (Exception e) {
-            Log.println(7, "SetTableLayout:", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "SetTableLayout:", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19473,7 +19473,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showTextViewContent(contentId);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19510,7 +19510,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size * appState.GetResizeScreenMultiplier());
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19538,7 +19538,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempContent.setLayoutParams(tempParent);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19572,7 +19572,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             moveToView.setLayoutParams(moveToLayoutParams);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19590,7 +19590,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19604,7 +19604,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19618,7 +19618,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19633,7 +19633,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showAnimationFadeInImageViews(temp);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19648,7 +19648,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19662,7 +19662,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19680,7 +19680,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19694,7 +19694,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19710,7 +19710,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19724,7 +19724,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19737,7 +19737,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19749,7 +19749,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19763,7 +19763,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             findViewById(R.id.imageEnvelopeBackgroundOne).setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19782,7 +19782,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19837,7 +19837,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19855,7 +19855,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(7, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(7, "exception :", String.valueOf(e.getMessage()));
 
         }
     }
@@ -19879,7 +19879,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // Every failure clears the animation flag. Otherwise a failed step could leave the
             // flag set and block actions that check isAnimationRunning.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19892,7 +19892,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 ((DraggableSelFriend)findViewById(R.id.imageDraggableFriend)).SetImageOff();
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19969,7 +19969,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19982,7 +19982,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 ((DraggableSelPlace)findViewById(R.id.imageDraggablePlace)).SetImageOff();
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -19992,7 +19992,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             findViewById(id).setVisibility(View.VISIBLE);
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20002,7 +20002,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             findViewById(id).setVisibility(View.VISIBLE);
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20019,7 +20019,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showAnimationFadeInImageViews(alImageParms);
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20033,7 +20033,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             ((ImageButton)findViewById(R.id.buttonPlaceMag)).setImageAlpha(255);
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20048,7 +20048,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 findViewById(R.id.blackCameraTransparentFrame).setVisibility(View.INVISIBLE);
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20159,7 +20159,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20176,7 +20176,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20347,7 +20347,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20370,7 +20370,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 addToMap_setAddToMapPlaceName();
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20392,7 +20392,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         }catch (Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20478,7 +20478,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             });
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -20530,7 +20530,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20557,7 +20557,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20577,7 +20577,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20597,7 +20597,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20757,7 +20757,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20784,7 +20784,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20804,7 +20804,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             catch (Exception ex)
             {
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
             }
         }
     }
@@ -20818,7 +20818,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -20872,7 +20872,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -21007,7 +21007,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
             return null;
         }
     }
@@ -21058,7 +21058,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -21104,7 +21104,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -21133,7 +21133,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         }
         catch (Exception ex)
         {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
         return fontSize;
     }
@@ -21155,7 +21155,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -21177,7 +21177,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -21193,7 +21193,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -21212,7 +21212,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception ex)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(ex.getMessage()));
         }
         // An empty string is returned if compression or encoding fails.
         return encodedImage;
@@ -21247,7 +21247,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
             return null;
         }
         return newBitmap;
@@ -21270,7 +21270,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         catch (Exception e)
         {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(e.getMessage()));
         }
         return isImage;
     }
@@ -21304,7 +21304,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       // (30, 30).
       return result;
     } catch (Exception exception) {
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
   }
@@ -21325,7 +21325,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       return Bitmap.createBitmap(image, 0, 0, width, height, matrix, false);
     }
     catch (Exception exception) { navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
   }
@@ -21339,7 +21339,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
           imageMethods_getCroppedBitmap(imageMethods_getResizedBitmap(sourceImage, imageSize, imageSize)));
     }
     catch (Exception exception) { navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return "";
     }
   }
@@ -21352,7 +21352,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       return imageMethods_getBitmapToString(imageMethods_getResizedBitmap(sourceImage, imageSize, imageSize));
     }
     catch (Exception exception) { navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return "";
     }
   }
@@ -21396,7 +21396,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       return bitmap;
     } catch (Exception exception) {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
   }
@@ -21408,7 +21408,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       byte[] decodedString = Base64.decode(image, Base64.DEFAULT);
       imageView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length));
     } catch (Exception exception) { navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
     }
   }
 
@@ -21428,7 +21428,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       }
     }
     catch (Exception exception) { navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
     }
   }
 
@@ -21715,7 +21715,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     }
     catch (Exception exception) {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return false;
     }
   }
@@ -21732,7 +21732,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       em.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 
     } catch (Exception exception) {
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
     }
   }
 
@@ -21862,7 +21862,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
     }
   }
 
@@ -21898,7 +21898,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     }
     catch (Exception exception)
     {
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
     }
   }
 
@@ -22087,7 +22087,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
       // no partial view. The animation flag is reset and null is returned, so callers must handle
       // null.
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22189,7 +22189,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     {
       // On failure this returns null, not the empty ScrollView returned for a blank friend list.
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22247,7 +22247,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22302,7 +22302,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22360,7 +22360,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22411,7 +22411,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22474,7 +22474,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22538,7 +22538,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
     catch (Exception exception)
     {
       navigationMethods_setAnimationRunningFalse();
-      Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exception.getMessage()));
+      Log.println(Log.ASSERT, "exception :", String.valueOf(exception.getMessage()));
       return null;
     }
 
@@ -22699,7 +22699,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // null.
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22738,7 +22738,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22777,7 +22777,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22816,7 +22816,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22855,7 +22855,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22901,7 +22901,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -22944,7 +22944,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -23084,7 +23084,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -23170,7 +23170,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         {
             navigationMethods_setAnimationRunningFalse();
             Log.println(Log.ASSERT,"exception :",
-                        Objects.requireNonNull(e.getMessage()));
+                        String.valueOf(e.getMessage()));
 
             return null;
         }
@@ -23241,7 +23241,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 			navigationMethods_setAnimationRunningFalse();
 			// If the exception carries no message, requireNonNull throws a NullPointerException
 			// from inside this catch, so the method throws instead of returning null.
-			Log.println(Log.ASSERT, "exception :" , Objects.requireNonNull(e.getMessage()));
+			Log.println(Log.ASSERT, "exception :" , String.valueOf(e.getMessage()));
 			return null;
 		}
 	}
@@ -23369,7 +23369,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 		catch (Exception e)
 		{
 			navigationMethods_setAnimationRunningFalse();
-			Log.println(Log.ASSERT, "exception :" , Objects.requireNonNull(e.getMessage()));
+			Log.println(Log.ASSERT, "exception :" , String.valueOf(e.getMessage()));
 			return null;
 		}
 	}
@@ -23481,7 +23481,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 	   return rlInner;	   
 	  } catch (Exception ex) {
 	   navigationMethods_setAnimationRunningFalse();
-	   Log.println(Log.ASSERT,"exception :",Objects.requireNonNull(ex.getMessage()));
+	   Log.println(Log.ASSERT,"exception :",String.valueOf(ex.getMessage()));
 	   return null;
 	  }
 	 }
@@ -23522,7 +23522,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 			return tri;
 		} catch (Exception e) {
 			navigationMethods_setAnimationRunningFalse();
-			Log.println(Log.ASSERT, "exception :",Objects.requireNonNull(e.getMessage()));
+			Log.println(Log.ASSERT, "exception :",String.valueOf(e.getMessage()));
 			return null;
 		}
 	}
@@ -23679,7 +23679,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 		catch (Exception e)
 		{
 			navigationMethods_setAnimationRunningFalse();
-			Log.println(Log.ASSERT, "exception :",Objects.requireNonNull(e.getMessage()));
+			Log.println(Log.ASSERT, "exception :",String.valueOf(e.getMessage()));
 			return null;
 		}
 	}
@@ -24258,7 +24258,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -24299,7 +24299,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -24363,7 +24363,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -24435,7 +24435,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -24465,7 +24465,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return tempRelLay;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
         return null;
     }
@@ -24509,7 +24509,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return tempRelLay;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
 
         return null;
@@ -24591,7 +24591,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return relativeLayout;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -24645,7 +24645,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return relativeLayout;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -24698,7 +24698,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return relativeLayout;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -24765,7 +24765,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return relativeLayout;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -24812,7 +24812,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return relativeLayout;
         } catch (Exception e) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -25069,7 +25069,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         } catch(Exception e){
             // Clears the running-animation state so a failed header update does not leave it set.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -25185,7 +25185,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -25207,7 +25207,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -25227,7 +25227,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }, 0);
         } catch(Exception e){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
         }
     }
 
@@ -25380,7 +25380,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                             tableMethods_showScrollView(scrollViewId);
                                         }
                                     } catch (Exception ex) {
-                                        Log.println(Log.ASSERT, "CellFriendOneMeeting:", Objects.requireNonNull(ex.getMessage()));
+                                        Log.println(Log.ASSERT, "CellFriendOneMeeting:", String.valueOf(ex.getMessage()));
                                     }
                                 }
                                 else if (appState.GetGroupLoaded()) {
@@ -25408,7 +25408,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                             tableMethods_showScrollView(scrollViewId);
                                         }
                                     } catch (Exception ex) {
-                                        Log.println(Log.ASSERT, "CellGroupOneMeeting:", Objects.requireNonNull(ex.getMessage()));
+                                        Log.println(Log.ASSERT, "CellGroupOneMeeting:", String.valueOf(ex.getMessage()));
                                     }
                                 }
                                 break;
@@ -25487,7 +25487,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                         tableMethods_showScrollView(scrollViewId);
                                     }
                                 } catch (Exception ex) {
-                                    Log.println(Log.ASSERT, "CellFriendTwoFriends:", Objects.requireNonNull(ex.getMessage()));
+                                    Log.println(Log.ASSERT, "CellFriendTwoFriends:", String.valueOf(ex.getMessage()));
                                 }
                                 break;
                             case R.id.myGroups:
@@ -25519,7 +25519,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                         tableMethods_showScrollView(scrollViewId);
                                     }
                                 } catch (Exception ex) {
-                                    Log.println(Log.ASSERT, "CellGroupTwoGroups:", Objects.requireNonNull(ex.getMessage()));
+                                    Log.println(Log.ASSERT, "CellGroupTwoGroups:", String.valueOf(ex.getMessage()));
                                 }
                                 break;
                             case R.id.placeMagPicked:
@@ -25549,7 +25549,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                             tableMethods_showScrollView(scrollViewId);
                                         }
                                     } catch (Exception ex) {
-                                        Log.println(Log.ASSERT, "CellPlaceOneMeeting:", Objects.requireNonNull(ex.getMessage()));
+                                        Log.println(Log.ASSERT, "CellPlaceOneMeeting:", String.valueOf(ex.getMessage()));
                                     }
                                 }
                                 break;
@@ -25581,7 +25581,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                         tableMethods_showScrollView(scrollViewId);
                                     }
                                 } catch (Exception ex) {
-                                    Log.println(Log.ASSERT, "CellPlaceOneMeeting:", Objects.requireNonNull(ex.getMessage()));
+                                    Log.println(Log.ASSERT, "CellPlaceOneMeeting:", String.valueOf(ex.getMessage()));
                                 }
                                 break;
                             case R.id.myPlaces:
@@ -25608,7 +25608,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                         tableMethods_showScrollView(scrollViewId);
                                     }
                                 } catch (Exception ex) {
-                                    Log.println(Log.ASSERT, "CellPlaceTwoPlaces:", Objects.requireNonNull(ex.getMessage()));
+                                    Log.println(Log.ASSERT, "CellPlaceTwoPlaces:", String.valueOf(ex.getMessage()));
                                 }
                                 break;
                             default:
@@ -25623,7 +25623,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             new Thread(runnable).start();
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25650,7 +25650,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             new Handler().postDelayed(this::navigationMethods_setAnimationRunningFalse, 200);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25685,7 +25685,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25723,7 +25723,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25744,7 +25744,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25767,7 +25767,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25783,7 +25783,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             new Handler().postDelayed(this::backgroundTasks_setCheckForNewUpdates, 1000);
         } catch (Exception ex) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
         }
     }
 
@@ -25915,7 +25915,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // Clearing the animation flag here keeps a failed step from blocking every later
             // update check, since the method returns early while the flag is set.
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -25961,7 +25961,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             return isOldSavedMeetingRemoved;
         }
         catch (Exception exp){
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
         // An exception returns false even when some meetings were already deleted.
         return false;
@@ -25980,7 +25980,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26035,7 +26035,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             handler.postDelayed(() -> incomingMeeting_setNewMeetingFriendChangeAnimation(objectMeetingFriendChange), 1000);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26099,7 +26099,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26135,7 +26135,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             handler.postDelayed(this::addFriend_setNewAddedFriendAnimation, 1000);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26146,7 +26146,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             error_showHideErrorPopup(false, false, true);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26161,7 +26161,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             findViewById(R.id.textErrorStatus).setVisibility(View.VISIBLE);
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26170,7 +26170,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             error_showHideErrorPopup(false, false, false);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26179,7 +26179,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             error_showHideErrorPopup(false, true, false);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26194,7 +26194,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             findViewById(R.id.textErrorStatus).setVisibility(View.VISIBLE);
         } catch (Exception exp){
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26205,7 +26205,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showAnimationFadeOutImageButtons(layers);
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26217,7 +26217,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             textTwo.setText(getResources().getString(messageTwo));
         }catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26228,7 +26228,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             navigationMethods_showAnimationFadeInImageButtons(layers);
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26280,7 +26280,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26300,7 +26300,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -26334,7 +26334,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             incomingMeeting_showNewIncomingMeeting(newMeeting);
         } catch (Exception exp) {
             navigationMethods_setAnimationRunningFalse();
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(exp.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(exp.getMessage()));
         }
     }
 
@@ -27329,7 +27329,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 // blocking every later touch, since the first check of this method returns early
                 // while the flag is set.
                 navigationMethods_setAnimationRunningFalse();
-                Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(ex.getMessage()));
+                Log.println(Log.ASSERT, "exception :", String.valueOf(ex.getMessage()));
             }
             // Reached after a DOWN, MOVE or UP has been handled or has failed; other actions fall
             // through the switch and are consumed too.

@@ -19,7 +19,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Objects;
 
 public class Database extends SQLiteOpenHelper {
     // Logcat tag
@@ -1155,7 +1154,7 @@ public class Database extends SQLiteOpenHelper {
             // close the cursor
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profile;
     }
@@ -1183,7 +1182,7 @@ public class Database extends SQLiteOpenHelper {
             // close the cursor
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1207,7 +1206,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1231,7 +1230,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1255,7 +1254,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1304,7 +1303,7 @@ public class Database extends SQLiteOpenHelper {
             // close the cursor
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profile;
     }
@@ -1326,7 +1325,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1349,7 +1348,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileId;
     }
@@ -1371,7 +1370,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return squareImage;
     }
@@ -1394,7 +1393,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return circleImage;
     }
@@ -1418,7 +1417,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return circleImage;
     }
@@ -1441,7 +1440,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return placeGuid;
     }
@@ -1465,7 +1464,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return circleImage;
     }
@@ -1486,7 +1485,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return squareImage;
     }
@@ -1508,7 +1507,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return squareImage;
     }
@@ -1530,7 +1529,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return squareImage;
     }
@@ -1558,7 +1557,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return profileImage;
     }
@@ -1581,7 +1580,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return squareImage;
     }
@@ -1621,7 +1620,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendList;
     }
@@ -1671,7 +1670,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendList;
     }
@@ -1722,7 +1721,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendList;
     }
@@ -1762,7 +1761,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return objectProfile;
     }
@@ -1806,7 +1805,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendList;
     }
@@ -1832,7 +1831,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendProfile;
     }
@@ -1860,7 +1859,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return group;
     }
@@ -1888,7 +1887,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return group;
     }
@@ -1914,7 +1913,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendProfile;
     }
@@ -1947,7 +1946,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return place;
     }
@@ -1979,7 +1978,7 @@ public class Database extends SQLiteOpenHelper {
                 }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return place;
     }
@@ -2086,7 +2085,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2104,7 +2103,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2122,7 +2121,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2140,7 +2139,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2158,7 +2157,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2176,7 +2175,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2194,7 +2193,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2218,7 +2217,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2236,7 +2235,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2254,7 +2253,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2272,7 +2271,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }
@@ -2306,7 +2305,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return place;
     }
@@ -2339,7 +2338,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return place;
     }
@@ -2385,7 +2384,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return friendList;
     }
@@ -2432,7 +2431,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         if(friendList.size() > 0){
             return friendList.get(0);
@@ -2491,7 +2490,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         if(meetingList.size() > 0){
             return meetingList.get(0);
@@ -2532,7 +2531,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingFriendChangeList;
     }
@@ -2570,7 +2569,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         if(meetingFriendChangeList.size() > 0){
             return meetingFriendChangeList.get(0);
@@ -2624,7 +2623,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         if(friendList.size() > 0){
             return friendList.get(0);
@@ -2665,7 +2664,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return objectProfile;
     }
@@ -2722,7 +2721,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -2777,7 +2776,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -2834,7 +2833,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -2890,7 +2889,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -2947,7 +2946,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -2997,7 +2996,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return objectMeeting;
     }
@@ -3047,7 +3046,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return objectMeeting;
     }
@@ -3106,7 +3105,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -3164,7 +3163,7 @@ public class Database extends SQLiteOpenHelper {
             Collections.sort(meetingList);
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return meetingList;
     }
@@ -3261,7 +3260,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return placeList;
     }
@@ -3302,7 +3301,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return placeList;
     }
@@ -3336,7 +3335,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return groupList;
     }
@@ -3371,7 +3370,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return groupList;
     }
@@ -3400,7 +3399,7 @@ public class Database extends SQLiteOpenHelper {
             }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
     }
 
@@ -3417,7 +3416,7 @@ public class Database extends SQLiteOpenHelper {
             if (cursor.getCount() > 0) { blnReturn = true; }
             cursor.close();
         } catch (Exception exception) {
-            Log.println(Log.ASSERT,"exception :", Objects.requireNonNull(exception.getMessage()));
+            Log.println(Log.ASSERT,"exception :", String.valueOf(exception.getMessage()));
         }
         return blnReturn;
     }

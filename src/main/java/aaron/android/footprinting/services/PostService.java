@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.json.JSONArray;
@@ -272,7 +271,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             result = sb.toString();
         }
         catch (Exception e) {
-            Log.println(Log.ASSERT, "postToServer exception:", e.getMessage());
+            Log.println(Log.ASSERT, "postToServer exception:", String.valueOf(e.getMessage()));
         }
         finally {
             //Disconnect the URL connection
@@ -1305,7 +1304,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             byte[] b = byteArrayOutputStream.toByteArray();
             return Base64.encodeToString(b, Base64.DEFAULT);
         } catch (Exception e) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return "";
         }
     }
@@ -1331,7 +1330,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             return output;
         }
         catch (Exception e) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -1354,7 +1353,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             return resizedBitmap;
         }
         catch (Exception e) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return null;
         }
     }
@@ -1364,7 +1363,7 @@ public class PostService extends AsyncTask<Object, Void, String> {
             return imageMethods_getBitmapToString(imageMethods_getCroppedBitmap(imageMethods_getResizedBitmap(bm, side, side)));
         }
         catch (Exception e) {
-            Log.println(Log.ASSERT, "exception :", Objects.requireNonNull(e.getMessage()));
+            Log.println(Log.ASSERT, "exception :", String.valueOf(e.getMessage()));
             return "";
         }
     }
