@@ -173,6 +173,12 @@ public class AccountTest extends AppTest {
         assertEquals("E-MAIL SENT", text(R.id.textErrorStatus));
         assertEquals("ALICE@EXAMPLE.COM", server.passwordRequests.get(0).get(0));
         assertEquals("eng", server.lastRequest("add_change_password_request").get("user_language"));
+
+        server.stop();
+        activity.error_clickSendEmailYes(null);
+        idle(1);
+        assertEquals("COULD NOT SEND THE E-MAIL", text(R.id.textErrorMessageOne));
+        assertEquals("SENDING", text(R.id.textErrorStatus));
     }
 
     @Test
