@@ -17199,17 +17199,17 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
         return"";
     }
 
-    public String encryption_getEncryptedFriend(String theFriendEmail) {
+    public String encryption_getEncryptedFriend(String theFriendGuid) {
         try {
             // This also refreshes the currentUser field from the database as a side effect.
             currentUser = db.getProfile();
-            // The fields are joined with '|' in the order language, current time, friend email,
-            // user email. A '|' inside either email would shift the fields. The time uses
+            // The fields are joined with '|' in the order language, current time, friend guid,
+            // user email. A '|' inside either value would shift the fields. The time uses
             // Date.toString, so it follows the default time zone.
             String formattedUserInformationToEncrypt = String.format("%s|%s|%s|%s",
                     getResources().getString(R.string.LANGUAGE),
                     GregorianCalendar.getInstance(Locale.getDefault()).getTime(),
-                    theFriendEmail,
+                    theFriendGuid,
                     currentUser.getEmail());
             String encryptedString = Encryption.EncryptString(formattedUserInformationToEncrypt, Encryption.Outgoing.Userguid);
             // The encrypted text passes through the marker substitution before it is returned. An
