@@ -596,12 +596,12 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                             if (Objects.equals(m.getTag(), view.getTag())) {
                                 byte[] decodedBytes = Base64.decode(placeFromMap.getImageCircle(), 0);
                                 Bitmap bitmapPlace = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-                                Bitmap bitmapPlaceResized = Bitmap.createScaledBitmap(bitmapPlace, 120, 120, false);
+                                Bitmap bitmapPlaceResized = Bitmap.createScaledBitmap(bitmapPlace, mapImageSizeCircle, mapImageSizeCircle, false);
                                 // The unsaved-place frame is composed as a 120-pixel place image
                                 // merged onto a 130-pixel frame. The saved state uses
                                 // meeting_friend_frame_59 instead.
                                 Bitmap bitmapFrameNotSelected = BitmapFactory.decodeResource(getResources(), R.drawable.meeting_frame_59);
-                                Bitmap bitmapFrameNotSelectedResized = Bitmap.createScaledBitmap(bitmapFrameNotSelected, 130, 130, false);
+                                Bitmap bitmapFrameNotSelectedResized = Bitmap.createScaledBitmap(bitmapFrameNotSelected, mapImageSizeCircleBackground, mapImageSizeCircleBackground, false);
                                 Bitmap bitmapMarker = imageMethods_getMergeTwoBitmaps(bitmapFrameNotSelectedResized, bitmapPlaceResized);
                                 m.setIcon(BitmapDescriptorFactory.fromBitmap(bitmapMarker));
                             }
@@ -656,9 +656,9 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                             if (Objects.equals(m.getTag(), view.getTag())) {
                                 byte[] decodedBytes = Base64.decode(placeFromMap.getImageCircle(), 0);
                                 Bitmap bitmapPlace = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
-                                Bitmap bitmapPlaceResized = Bitmap.createScaledBitmap(bitmapPlace, 120, 120, false);
+                                Bitmap bitmapPlaceResized = Bitmap.createScaledBitmap(bitmapPlace, mapImageSizeCircle, mapImageSizeCircle, false);
                                 Bitmap bitmapFrameNotSelected = BitmapFactory.decodeResource(getResources(), R.drawable.meeting_friend_frame_59);
-                                Bitmap bitmapFrameNotSelectedResized = Bitmap.createScaledBitmap(bitmapFrameNotSelected, 130, 130, false);
+                                Bitmap bitmapFrameNotSelectedResized = Bitmap.createScaledBitmap(bitmapFrameNotSelected, mapImageSizeCircleBackground, mapImageSizeCircleBackground, false);
                                 Bitmap bitmapMarker = imageMethods_getMergeTwoBitmaps(bitmapFrameNotSelectedResized, bitmapPlaceResized);
                                 Log.println(Log.ASSERT, "marker found:", String.valueOf(m.getTag()));
                                 m.setIcon(BitmapDescriptorFactory.fromBitmap(bitmapMarker));
@@ -4279,7 +4279,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             // The photo is 120 px on a 130 px tile here, while the sign-in path uses a 124 px
             // tile. Keep these sizes in step if the button image must look the same on both paths.
-            Bitmap scaledMeCircleBitmap = Bitmap.createScaledBitmap(bitmapMeCircle, 120, 120, false);
+            Bitmap scaledMeCircleBitmap = Bitmap.createScaledBitmap(bitmapMeCircle, meProfileImageSizeCircle, meProfileImageSizeCircle, false);
             Bitmap tile = BitmapFactory.decodeResource(getResources(), R.drawable.add_friend_group_dark);
             Bitmap scaledTile = Bitmap.createScaledBitmap(tile, 130, 130, false);
             Bitmap finalBitmapMe = imageMethods_getMergeTwoBitmaps(scaledTile, scaledMeCircleBitmap);
@@ -4322,9 +4322,9 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             String thumbnail = db.getProfileImage();
             byte[] decodedString = Base64.decode(thumbnail, 0);
             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            Bitmap decodedByteScaled = Bitmap.createScaledBitmap(decodedByte, 120, 120, false);
+            Bitmap decodedByteScaled = Bitmap.createScaledBitmap(decodedByte, meProfileImageSizeCircle, meProfileImageSizeCircle, false);
             Bitmap tile = BitmapFactory.decodeResource(getResources(), R.drawable.add_friend_group_dark);
-            Bitmap scaledTile = Bitmap.createScaledBitmap(tile, 124, 124, false);
+            Bitmap scaledTile = Bitmap.createScaledBitmap(tile, meProfileImageSizeCircleBackground, meProfileImageSizeCircleBackground, false);
             Bitmap finalBitmapMe = imageMethods_getMergeTwoBitmaps(scaledTile, decodedByteScaled);
 
             ImageButton buttonMeProfile = findViewById(R.id.buttonMeProfile);
@@ -6397,8 +6397,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // Set old picture on new profile
-            newMeProfile.setImageSquare(imageMethods_getResizedSquareImage(oldImage, 225));
-            newMeProfile.setImageCircle(imageMethods_getResizedCircleImage(oldImage, 225));
+            newMeProfile.setImageSquare(imageMethods_getResizedSquareImage(oldImage, imageSizeForDatabase));
+            newMeProfile.setImageCircle(imageMethods_getResizedCircleImage(oldImage, imageSizeForDatabase));
         }
         catch(Exception e)
         {
@@ -6412,8 +6412,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // Set new picture on new profile
-            newMeProfile.setImageSquare(imageMethods_getResizedSquareImage(newImage, 225));
-            newMeProfile.setImageCircle(imageMethods_getResizedCircleImage(newImage, 225));
+            newMeProfile.setImageSquare(imageMethods_getResizedSquareImage(newImage, imageSizeForDatabase));
+            newMeProfile.setImageCircle(imageMethods_getResizedCircleImage(newImage, imageSizeForDatabase));
         }
         catch(Exception e)
         {
@@ -11732,8 +11732,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
         try
         {
-            newAddToMapPlace.setImageSquare(imageMethods_getResizedSquareImage(newImage, 225));
-            newAddToMapPlace.setImageCircle(imageMethods_getResizedCircleImage(newImage, 225));
+            newAddToMapPlace.setImageSquare(imageMethods_getResizedSquareImage(newImage, imageSizeForDatabase));
+            newAddToMapPlace.setImageCircle(imageMethods_getResizedCircleImage(newImage, imageSizeForDatabase));
         }
         catch (Exception ex)
         {
@@ -11751,8 +11751,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
         try
         {
-            newAddToMapPlace.setImageSquare(imageMethods_getResizedSquareImage(oldImage, 225));
-            newAddToMapPlace.setImageCircle(imageMethods_getResizedCircleImage(oldImage, 225));
+            newAddToMapPlace.setImageSquare(imageMethods_getResizedSquareImage(oldImage, imageSizeForDatabase));
+            newAddToMapPlace.setImageCircle(imageMethods_getResizedCircleImage(oldImage, imageSizeForDatabase));
         }
         catch (Exception ex)
         {
@@ -16289,9 +16289,9 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             byte[] intProfileImage = Base64.decode(db.getProfileImage(), Base64.DEFAULT);
             // The photo is scaled to 120 px and the frame to 130 px before merging. Scaling is
             // unfiltered, so edges stay sharp, not smoothed.
-            Bitmap bitProfileImage = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(intProfileImage, 0, intProfileImage.length), 120, 120, false);
+            Bitmap bitProfileImage = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(intProfileImage, 0, intProfileImage.length), mapImageSizeCircle, mapImageSizeCircle, false);
 
-            Bitmap bitMapMarkerFrame = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.meeting_frame_59), 130, 130, false);
+            Bitmap bitMapMarkerFrame = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.meeting_frame_59), mapImageSizeCircleBackground, mapImageSizeCircleBackground, false);
             Bitmap bitMapMarkerNew = imageMethods_getMergeTwoBitmaps(bitMapMarkerFrame, bitProfileImage);
             ((ImageButton)findViewById(R.id.buttonMeMarkerMap)).setImageBitmap(bitMapMarkerNew);
 
@@ -17725,7 +17725,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                                 jsonObject.getString("single_place_lat"),
                                 jsonObject.getString("single_place_long"),
                                 jsonObject.getString("single_place_name"),
-                                (shouldGetAllPlaceImages) ? imageMethods_getResizedCircleImage(imageSquareBitmap, 225) : "",
+                                (shouldGetAllPlaceImages) ? imageMethods_getResizedCircleImage(imageSquareBitmap, imageSizeForDatabase) : "",
                                 (shouldGetAllPlaceImages) ? jsonObject.getString("single_place_image_square") : "",
                                 jsonObject.getBoolean("is_public"), false);
 
@@ -21022,7 +21022,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // decode the circle image stored on the place object
             byte[] image = Base64.decode(objPlace.getImageCircle(), 0);
             Bitmap bmp = BitmapFactory.decodeByteArray(image, 0, image.length);
-            Bitmap sourceImg = Bitmap.createScaledBitmap(bmp, 120, 120, false);
+            Bitmap sourceImg = Bitmap.createScaledBitmap(bmp, mapImageSizeCircle, mapImageSizeCircle, false);
 
             // The guid is upper-cased with Locale.ENGLISH so the case change does not depend on
             // the device locale. The same lookup is repeated for the title colour.
@@ -21038,7 +21038,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 bm = BitmapFactory.decodeResource(getResources(), R.drawable.meeting_frame_59);
             }
 
-            Bitmap destImg = Bitmap.createScaledBitmap(bm, 130, 130, false);
+            Bitmap destImg = Bitmap.createScaledBitmap(bm, mapImageSizeCircleBackground, mapImageSizeCircleBackground, false);
             Bitmap sendImg = imageMethods_getMergeTwoBitmaps(destImg, sourceImg);
             String placeName = objPlace.getPlaceName();
 
