@@ -4641,7 +4641,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // hide the email address as we need to move the email address to the position of the
             // email address entry field
             findViewById(R.id.buttonMyLoginEmailAddress).setVisibility(View.INVISIBLE);
-            TextView tv = (TextView) findViewById(R.id.textMySlidingEmailAddress);
+            TextView tv = findViewById(R.id.textMySlidingEmailAddress);
 
             // Translation is reset to 0 so that the slide starts from the view's layout position,
             // not from where an earlier slide left it.
@@ -4682,7 +4682,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         try {
 
-            ImageButton ib = (ImageButton) findViewById(R.id.buttonMySlidingPassword);
+            ImageButton ib = findViewById(R.id.buttonMySlidingPassword);
 
             ib.setTranslationX(0);
             ib.setTranslationY(0);
@@ -4690,7 +4690,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // The password copies start fully opaque, unlike the dimmed sliding email address.
             ib.setAlpha(1f);
 
-            TextView tv = (TextView) findViewById(R.id.textMySlidingPassword);
+            TextView tv = findViewById(R.id.textMySlidingPassword);
 
             tv.setTranslationX(0);
             tv.setTranslationY(0);
@@ -5122,8 +5122,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try {
 
             // These views are looked up before the clear handlers run and are hidden after them.
-            TextView tv = (TextView) findViewById(R.id.textClearMyEmailAddress);
-            ImageButton ib = (ImageButton) findViewById(R.id.buttonClearMyEmailAddress);
+            TextView tv = findViewById(R.id.textClearMyEmailAddress);
+            ImageButton ib = findViewById(R.id.buttonClearMyEmailAddress);
 
             // The clear-button click handlers are called directly with a null sender.
             myFriends_clickClearMyFirstNameButton(null);
@@ -5190,7 +5190,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             navigationMethods_showAnimationFadeOutImageViews(iv);
 
-            TextView tv = (TextView) findViewById(R.id.textMySlidingEmailAddress);
+            TextView tv = findViewById(R.id.textMySlidingEmailAddress);
 
             // The sliding view takes the current Me email text, so the address that moves matches
             // the one that was shown.
@@ -5248,7 +5248,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
         try {
 
-            TextView tv = (TextView) findViewById(R.id.textMySlidingEmailAddress);
+            TextView tv = findViewById(R.id.textMySlidingEmailAddress);
 
             tv.setTranslationX(0);
             tv.setTranslationY(0);
@@ -5258,7 +5258,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // moves.
             findViewById(R.id.textMyEmailAddress).setVisibility(View.INVISIBLE);
 
-            ImageView iv = (ImageView) findViewById(R.id.imageCameraMyPicture);
+            ImageView iv = findViewById(R.id.imageCameraMyPicture);
             // The bitmap is removed before the picture views fade out.
             iv.setImageBitmap(null);
 
@@ -6435,7 +6435,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Hide first name controls and animate view by zooming into body for first name, last name and password
             myFriends_showHideMyFirstNameControls(false);
             createAccount_hideMeProfileItemsWhenZoomingIn();
-            RelativeLayout Me = (RelativeLayout) findViewById(R.id.middleMeBox);
+            RelativeLayout Me = findViewById(R.id.middleMeBox);
             // The three edit methods share a 3x zoom and a 10% left shift but differ in vertical
             // offset, so the chosen field lands mid-screen. For a 400 x 400 px box, first name
             // moves 224 px down, last name 60 px down, password 276 px up, and all move 40 px
@@ -6571,7 +6571,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Hide last name controls and zoom into body for first name, last name and password
             myFriends_showHideMyLastNameControls(false);
             createAccount_hideMeProfileItemsWhenZoomingIn();
-            RelativeLayout Me = (RelativeLayout) findViewById(R.id.middleMeBox);
+            RelativeLayout Me = findViewById(R.id.middleMeBox);
             // This offset is 0.15 of the box height, so it sits between the first name (0.56) and
             // the password (-0.69) offsets; changing one field's place in the layout means
             // retuning its factor.
@@ -6613,7 +6613,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // Hide password controls and zoom into body for first name, last name and password
             myFriends_showHideMyPasswordControls(false);
             createAccount_hideMeProfileItemsWhenZoomingIn();
-            RelativeLayout Me = (RelativeLayout) findViewById(R.id.middleMeBox);
+            RelativeLayout Me = findViewById(R.id.middleMeBox);
             // The negative factor moves the box up, since the password field sits lower in the box
             // than the name fields.
             Me.animate().setDuration(500).scaleX(3f).scaleY(3f).translationX(-Me.getWidth() * 0.1f).translationY(Me.getHeight() * -0.69f);
@@ -13297,7 +13297,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//move new meeting
-			final RelativeLayout middleNewMeetingBox = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+			final RelativeLayout middleNewMeetingBox = findViewById(R.id.middleNewMeetingBox);
 			// The sign mirrors the horizontal offset for right-to-left languages, e.g. width 400
 			// gives translationX +42, or -42 when R.string.LANGUAGE is listed in listRightToLeft.
 			// A null listRightToLeft throws and lands in the catch.
@@ -13325,7 +13325,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 	{
 		try
 		{
-			final RelativeLayout middleNewMeetingBox = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+			final RelativeLayout middleNewMeetingBox = findViewById(R.id.middleNewMeetingBox);
 			// Offsets grow with the box, e.g. 300 x 200 gives translationX 184.5 and translationY
 			// 81.
 			middleNewMeetingBox.animate().setDuration(500).scaleX(0.25f).scaleY(0.25f).translationX((float) (middleNewMeetingBox.getWidth() * 0.615)).translationY((float) (middleNewMeetingBox.getHeight() * 0.405));
@@ -13338,7 +13338,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
         {
 			//move new meeting mini
-            final RelativeLayout middleNewMeetingBoxMini = (RelativeLayout) findViewById(R.id.middleNewMeetingBoxMini);
+            final RelativeLayout middleNewMeetingBoxMini = findViewById(R.id.middleNewMeetingBoxMini);
 			int direction = listRightToLeft.contains(this.getResources().getString(R.string.LANGUAGE)) ? -1 : 1;
 
 			// Factors above 1 move the mini box more than its own width and height, e.g. width 100
@@ -13353,8 +13353,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//move popup & meeting box
-			final RelativeLayout middlePopupBox = (RelativeLayout) findViewById(R.id.middlePopupBox);
-			final RelativeLayout middleNewMeetingBox = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+			final RelativeLayout middlePopupBox = findViewById(R.id.middlePopupBox);
+			final RelativeLayout middleNewMeetingBox = findViewById(R.id.middleNewMeetingBox);
 
 			middlePopupBox.animate().setDuration(500).scaleX(1.0f).scaleY(1.0f).translationX(0).translationY(0);
 			// The meeting box offset is taken from the popup's size, not its own, so it lines up
@@ -13370,7 +13370,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//restore meeting box
-			final RelativeLayout middleNewMeetingBox = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+			final RelativeLayout middleNewMeetingBox = findViewById(R.id.middleNewMeetingBox);
 
 			// Returns the box to full size, its layout position and full opacity.
 			middleNewMeetingBox.animate().setDuration(500).scaleX(1.0f).scaleY(1.0f).translationX(0).translationY(0);
@@ -13420,7 +13420,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//slide clock switch down
-			final ImageView imagePopupSwitch = (ImageView) findViewById(R.id.imagePopupSwitch);
+			final ImageView imagePopupSwitch = findViewById(R.id.imagePopupSwitch);
 
 			// Slides the switch down by 45% of its own height, e.g. 80 px gives 36 px.
 			imagePopupSwitch.animate().setDuration(500).translationY((float) (imagePopupSwitch.getHeight() * 0.45));
@@ -13432,15 +13432,15 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 	{
 		try
 		{
-			ImageView imageEnvelopeBackground1 = (ImageView) findViewById(R.id.imageEnvelopeBackgroundOne);
+			ImageView imageEnvelopeBackground1 = findViewById(R.id.imageEnvelopeBackgroundOne);
 			imageEnvelopeBackground1.setBackgroundResource(R.drawable.animation_envelope0);
 			imageEnvelopeBackground1.setVisibility(View.VISIBLE);
 
-			ImageView imageEnvelopeBackground2 = (ImageView) findViewById(R.id.imageEnvelopeBackgroundTwo);
+			ImageView imageEnvelopeBackground2 = findViewById(R.id.imageEnvelopeBackgroundTwo);
 			imageEnvelopeBackground2.setBackgroundResource(R.drawable.animation_envelope_back);
 			imageEnvelopeBackground2.setVisibility(View.VISIBLE);
 
-			final RelativeLayout middleMeetingBox = (RelativeLayout) findViewById(R.id.middleMeetingBox);
+			final RelativeLayout middleMeetingBox = findViewById(R.id.middleMeetingBox);
 			// The sign here is the reverse of the move methods: right-to-left languages get +1.
 			int direction = listRightToLeft.contains(this.getResources().getString(R.string.LANGUAGE)) ? 1 : -1;
 			middleMeetingBox.animate().setDuration(500).scaleX(0.14f).scaleY(0.14f).translationX((float) (middleMeetingBox.getWidth() * direction * 0.017)).translationY((float) (-middleMeetingBox.getHeight() * 0.042));
@@ -13453,7 +13453,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//hide new meeting mini and reset its position
-			final RelativeLayout middleNewMeetingBoxMini = (RelativeLayout) findViewById(R.id.middleNewMeetingBoxMini);
+			final RelativeLayout middleNewMeetingBoxMini = findViewById(R.id.middleNewMeetingBoxMini);
 
 			middleNewMeetingBoxMini.setVisibility(View.INVISIBLE);
 			// Duration 0 resets scale and translation at once. The view is hidden first so the
@@ -13468,7 +13468,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
 		{
 			//hide clock switch and reset its position
-			final ImageView imagePopupSwitch = (ImageView) findViewById(R.id.imagePopupSwitch);
+			final ImageView imagePopupSwitch = findViewById(R.id.imagePopupSwitch);
 
 			imagePopupSwitch.setVisibility(View.INVISIBLE);
 			// Same reset as the mini meeting box: the switch is hidden, then snapped back to scale
@@ -13483,8 +13483,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		try
         {
             //move popup & meeting box
-            final RelativeLayout middlePopupBox = (RelativeLayout) findViewById(R.id.middlePopupBox);
-            final RelativeLayout middleNewMeetingBox = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+            final RelativeLayout middlePopupBox = findViewById(R.id.middlePopupBox);
+            final RelativeLayout middleNewMeetingBox = findViewById(R.id.middleNewMeetingBox);
 
             int direction = listRightToLeft.contains(this.getResources().getString(R.string.LANGUAGE)) ? 1 : -1;
 
@@ -13575,7 +13575,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 		{
 			navigationMethods_setFrameLayoutDimensions(R.id.middleContentBox, 336, 254, 100, 65, true);
 			navigationMethods_setRelativeLayoutDimensions(R.id.middleMeetingBox, 346, 145, 100, 0, true);
-			RelativeLayout middleMeetingBox = (RelativeLayout) findViewById(R.id.middleMeetingBox);
+			RelativeLayout middleMeetingBox = findViewById(R.id.middleMeetingBox);
 
 			meetingNow_showHideMeetingNowButton(false);
 
@@ -13586,7 +13586,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			middleMeetingBox.setAlpha(1);
 			addMeeting_showHideMeetingClose(true);
 
-			ImageView imageEnvelopeAnimation = (ImageView) findViewById(R.id.imageEnvelopeAnimation);
+			ImageView imageEnvelopeAnimation = findViewById(R.id.imageEnvelopeAnimation);
 			// The envelope animation is hidden and fully transparent while the meeting box is
 			// shown.
 			imageEnvelopeAnimation.setVisibility(View.INVISIBLE);
@@ -14650,7 +14650,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             //second delete it
             db.deleteMeetingWithId(guid,this);
 
-            TextView textSearchMeeting = (TextView) findViewById(R.id.textSearchPlaceMeetings);
+            TextView textSearchMeeting = findViewById(R.id.textSearchPlaceMeetings);
             String searchText = String.valueOf(textSearchMeeting.getText());
 
             // The list is reloaded with the current search text, so the rebuilt table matches what
@@ -14806,7 +14806,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     {
         try
         {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.middleMeetingNow);
+            RelativeLayout relativeLayout = findViewById(R.id.middleMeetingNow);
             // Cleared first so that a running animation does not keep the panel drawn after it is
             // set invisible.
             relativeLayout.clearAnimation();
@@ -14895,10 +14895,10 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                     // Soon is tested before now, so a meeting that reports both is shown as soon.
                     if (meeting.IsMeetingSoon())
                     {
-                        TextView textMeetingNow = (TextView) findViewById(R.id.textMeetingNow);
+                        TextView textMeetingNow = findViewById(R.id.textMeetingNow);
                         textMeetingNow.setText(getResources().getString(R.string.MEETINGSOON));
 
-                        TextView textMeetingNowAnimation = (TextView) findViewById(R.id.textMeetingNowAnimation);
+                        TextView textMeetingNowAnimation = findViewById(R.id.textMeetingNowAnimation);
                         textMeetingNowAnimation.setText(getResources().getString(R.string.MEETINGSOON));
 
                         if (findViewById(R.id.buttonMeetingNow).getVisibility() == View.INVISIBLE)
@@ -14914,13 +14914,13 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
                         // Read before the label is overwritten below; it tells whether the button
                         // still showed the soon text.
-                        TextView textView = (TextView) findViewById(R.id.textMeetingNowAnimation);
+                        TextView textView = findViewById(R.id.textMeetingNowAnimation);
                         String temp = String.valueOf(textView.getText());
 
-                        TextView textMeetingNow = (TextView) findViewById(R.id.textMeetingNow);
+                        TextView textMeetingNow = findViewById(R.id.textMeetingNow);
                         textMeetingNow.setText(getResources().getString(R.string.MEETINGNOW));
 
-                        TextView textMeetingNowAnimation = (TextView) findViewById(R.id.textMeetingNowAnimation);
+                        TextView textMeetingNowAnimation = findViewById(R.id.textMeetingNowAnimation);
                         textMeetingNowAnimation.setText(getResources().getString(R.string.MEETINGNOW));
 
                         if (findViewById(R.id.buttonMeetingNow).getVisibility() == View.INVISIBLE)
@@ -14938,7 +14938,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                     }
                     else
                     {
-                        TextView textMeetingNow = (TextView) findViewById(R.id.textMeetingNow);
+                        TextView textMeetingNow = findViewById(R.id.textMeetingNow);
                         textMeetingNow.setText("");
 
                         meetingNow_showHideMeetingNowButton(false);
@@ -14946,7 +14946,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
                 else
                 {
-                    TextView textMeetingNow = (TextView) findViewById(R.id.textMeetingNow);
+                    TextView textMeetingNow = findViewById(R.id.textMeetingNow);
                     textMeetingNow.setText("");
 
                     meetingNow_showHideMeetingNowButton(false);
@@ -15073,7 +15073,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 }
 
                 //Set Number of Days Until Meeting
-                TextView textMeetingNowNumberOfDays = (TextView) findViewById(R.id.textMeetingNowNumberOfDays);
+                TextView textMeetingNowNumberOfDays = findViewById(R.id.textMeetingNowNumberOfDays);
                 textMeetingNowNumberOfDays.setText(widget_getWidgetTitle(appState.GetSelectedMeeting(), false, this));
 
                 // Date and time are formatted in the device locale, then upper-cased with English
@@ -15082,33 +15082,33 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 final SimpleDateFormat simpleTime = new SimpleDateFormat("h:mm a", Locale.getDefault());
 
                 //Set Calendar Date
-                TextView textMeetingNowCalendarDate = (TextView) findViewById(R.id.textMeetingNowCalendarDate);
+                TextView textMeetingNowCalendarDate = findViewById(R.id.textMeetingNowCalendarDate);
                 textMeetingNowCalendarDate.setText(simpleDate.format(appState.GetSelectedMeeting().getMeetingDate()).toUpperCase(Locale.ENGLISH));
 
                 //Set Calendar Time
-                TextView textMeetingNowCalendarTime = (TextView) findViewById(R.id.textMeetingNowCalendarTime);
+                TextView textMeetingNowCalendarTime = findViewById(R.id.textMeetingNowCalendarTime);
                 textMeetingNowCalendarTime.setText(simpleTime.format(appState.GetSelectedMeeting().getMeetingDate()).toUpperCase(Locale.ENGLISH));
 
                 //Set Meeting Reason
-                TextView textMeetingNowReason = (TextView) findViewById(R.id.textMeetingNowReason);
+                TextView textMeetingNowReason = findViewById(R.id.textMeetingNowReason);
                 textMeetingNowReason.setText(appState.GetSelectedMeeting().getMeetingReason().toUpperCase(Locale.ENGLISH));
 
                 //Set Place Circle Image
                 byte[] circleImage = Base64.decode(db.getPlaceCircleImageOnLocalDB(appState.GetSelectedMeeting().getPlaceGuid()), Base64.DEFAULT);
                 Bitmap bitmap = BitmapFactory.decodeByteArray(circleImage, 0, circleImage.length);
-                ImageView imageView = (ImageView) findViewById(R.id.middleMeetingNowPlace);
+                ImageView imageView = findViewById(R.id.middleMeetingNowPlace);
                 imageView.setImageBitmap(bitmap);
 
                 //Set Accepted Total To Menu
-                TextView textAccepted = (TextView) findViewById(R.id.textMeetingNowAccepted);
+                TextView textAccepted = findViewById(R.id.textMeetingNowAccepted);
                 textAccepted.setText(String.valueOf(appState.GetSelectedMeeting().getTotalAccepted()));
 
                 //Set Unknown Total To Menu
-                TextView textUnknown = (TextView) findViewById(R.id.textMeetingNowUnknown);
+                TextView textUnknown = findViewById(R.id.textMeetingNowUnknown);
                 textUnknown.setText(String.valueOf(appState.GetSelectedMeeting().getTotalUnknown()));
 
                 //Set Declined Total To Menu
-                TextView textDeclined = (TextView) findViewById(R.id.textMeetingNowDeclined);
+                TextView textDeclined = findViewById(R.id.textMeetingNowDeclined);
                 textDeclined.setText(String.valueOf(appState.GetSelectedMeeting().getTotalDeclined()));
 
             }
@@ -15175,7 +15175,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             //Set Number of Days Until Meeting
-            TextView textMeetingNowNumberOfDays = (TextView) findViewById(R.id.textMeetingNowNumberOfDays);
+            TextView textMeetingNowNumberOfDays = findViewById(R.id.textMeetingNowNumberOfDays);
             textMeetingNowNumberOfDays.setText(widget_getWidgetTitle(appState.GetSelectedMeeting(), false, this));
         }
         catch (Exception e)
@@ -15384,7 +15384,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             appState.SetSelectedMeeting(db.getMeetingByMeetingId(meetingId));
             meetingNow_setMeetingNow();
 
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.middleMeetingNow);
+            RelativeLayout relativeLayout = findViewById(R.id.middleMeetingNow);
             // Clearing a pending fade first keeps an earlier animation from overriding the VISIBLE
             // set next. The layout must be visible before the loop starts at 218.
             relativeLayout.clearAnimation();
@@ -15456,7 +15456,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             new Handler().postDelayed(() -> {
                 addFriend_setAlphaNewFriend();
                 incomingFriend_showAnimationOpenEnvelope();
-                ImageView imageView = (ImageView) findViewById(R.id.imageEnvelopeBackgroundTwo);
+                ImageView imageView = findViewById(R.id.imageEnvelopeBackgroundTwo);
                 imageView.setBackgroundResource(R.drawable.animation_envelope_back_g);
                 imageView.setVisibility(View.VISIBLE);
             }, 800);
@@ -15481,7 +15481,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     }
     public void incomingFriend_showAnimationMoveNewFriend() {
         try {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.layoutNewFriend);
+            RelativeLayout relativeLayout = findViewById(R.id.layoutNewFriend);
             // Direction sign for the slide: +1 when the LANGUAGE resource is in listRightToLeft,
             // otherwise -1. The list must be non-null before this runs.
             int landscape = 1;
@@ -15500,7 +15500,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     }
     public void incomingFriend_showAnimationOpenEnvelope() {
         try {
-            ImageView imageView = (ImageView) findViewById(R.id.imageEnvelopeAnimationOpen);
+            ImageView imageView = findViewById(R.id.imageEnvelopeAnimationOpen);
             imageView.setBackgroundResource(R.drawable.envelopeopenfriend);
             // The background set above must be an AnimationDrawable, or the cast throws and the
             // catch clears the flag.
@@ -15606,7 +15606,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             navigationMethods_hideBlankTransparency();
 
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.middlePopupBox);
+            RelativeLayout relativeLayout = findViewById(R.id.middlePopupBox);
             relativeLayout.clearAnimation();
 
             relativeLayout.setVisibility(View.INVISIBLE);
@@ -15620,21 +15620,21 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
     }
     public void incomingMeeting_hideNewMeeting() {
         try {
-            RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.middleNewMeetingBox);
+            RelativeLayout relativeLayout = findViewById(R.id.middleNewMeetingBox);
             relativeLayout.clearAnimation();
             relativeLayout.setVisibility(View.INVISIBLE);
 
-            RelativeLayout relativeLayoutMini = (RelativeLayout) findViewById(R.id.middleNewMeetingBoxMini);
+            RelativeLayout relativeLayoutMini = findViewById(R.id.middleNewMeetingBoxMini);
             relativeLayoutMini.clearAnimation();
             relativeLayoutMini.setVisibility(View.INVISIBLE);
 
-            ImageView imageView = (ImageView) findViewById(R.id.imageNewPlaceAnimation);
+            ImageView imageView = findViewById(R.id.imageNewPlaceAnimation);
             imageView.clearAnimation();
             imageView.setVisibility(View.INVISIBLE);
-            imageView = (ImageView) findViewById(R.id.imageNewFriendAnimation);
+            imageView = findViewById(R.id.imageNewFriendAnimation);
             imageView.clearAnimation();
 
-            RelativeLayout relativeLayoutSinglePlace = (RelativeLayout) findViewById(R.id.newSinglePlace);
+            RelativeLayout relativeLayoutSinglePlace = findViewById(R.id.newSinglePlace);
             relativeLayoutSinglePlace.clearAnimation();
             relativeLayoutSinglePlace.setVisibility(View.INVISIBLE);
 
@@ -15855,14 +15855,14 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // set envelope animation
-            ImageView imageEnvelopeBack = (ImageView) findViewById(R.id.imageEnvelopeBackgroundTwo);
+            ImageView imageEnvelopeBack = findViewById(R.id.imageEnvelopeBackgroundTwo);
             // The back image is given its drawable while hidden, so step 2 only has to make it
             // visible at 800 ms.
             imageEnvelopeBack.setBackgroundResource(R.drawable.animation_envelope_back);
             imageEnvelopeBack.setVisibility(View.INVISIBLE);
 
             // get envelope
-            ImageView imageFullEnvelope = (ImageView) findViewById(R.id.imageEnvelopeAnimation);
+            ImageView imageFullEnvelope = findViewById(R.id.imageEnvelopeAnimation);
 
             // start move animation
             imageFullEnvelope.animate().setDuration(500).scaleX(.4F).scaleY(.4F).translationY(-imageFullEnvelope.getHeight() * 1.5F);
@@ -15879,7 +15879,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // set envelope open
-            ImageView imageEnvelopeOpen = (ImageView) findViewById(R.id.imageEnvelopeAnimationOpen);
+            ImageView imageEnvelopeOpen = findViewById(R.id.imageEnvelopeAnimationOpen);
             imageEnvelopeOpen.setBackgroundResource(R.drawable.animation_envelope35);
             imageEnvelopeOpen.setVisibility(View.INVISIBLE);
 
@@ -15923,7 +15923,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 incomingMeeting_showAnimationOpenEnvelopeNewMeeting();
 
                 // set open background
-                ImageView imageEnvelopeOpenBackground = (ImageView) findViewById(R.id.imageEnvelopeBackgroundTwo);
+                ImageView imageEnvelopeOpenBackground = findViewById(R.id.imageEnvelopeBackgroundTwo);
                 imageEnvelopeOpenBackground.setBackgroundResource(R.drawable.animation_envelope_back);
                 imageEnvelopeOpenBackground.setVisibility(View.VISIBLE);
             }, 800);
@@ -15964,7 +15964,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // get layout to be moved
-            RelativeLayout layoutMoveImage = (RelativeLayout) findViewById(R.id.layoutNewMeetingFriendChange);
+            RelativeLayout layoutMoveImage = findViewById(R.id.layoutNewMeetingFriendChange);
             // 1 moves right; -1 mirrors the move for right-to-left languages.
             int intLeftRight = 1;
 
@@ -15987,7 +15987,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // envelope is now opened
-            ImageView imageEnvelopeOpen = (ImageView) findViewById(R.id.imageEnvelopeAnimationOpen);
+            ImageView imageEnvelopeOpen = findViewById(R.id.imageEnvelopeAnimationOpen);
             imageEnvelopeOpen.setBackgroundResource(R.drawable.envelopeopen);
             // The cast needs R.drawable.envelopeopen to be an animation list. Any other drawable
             // throws ClassCastException, which is caught below.
@@ -16010,7 +16010,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // envelope is now opened
-            ImageView imageEnvelopeOpen = (ImageView) findViewById(R.id.imageEnvelopeAnimationOpen);
+            ImageView imageEnvelopeOpen = findViewById(R.id.imageEnvelopeAnimationOpen);
             imageEnvelopeOpen.setBackgroundResource(R.drawable.animation_envelope35);
             imageEnvelopeOpen.setVisibility(View.VISIBLE);
 
@@ -16092,8 +16092,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // set open envelope and background
-            ImageView imageOpenEnvelopeFront = (ImageView) findViewById(R.id.imageEnvelopeAnimationOpen);
-            ImageView imageOpenEnvelopeBackground = (ImageView) findViewById(R.id.imageEnvelopeBackgroundOne);
+            ImageView imageOpenEnvelopeFront = findViewById(R.id.imageEnvelopeAnimationOpen);
+            ImageView imageOpenEnvelopeBackground = findViewById(R.id.imageEnvelopeBackgroundOne);
 
             // set initial envelope
             if (boolVisible)
@@ -16151,15 +16151,15 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
         try
         {
             // get views
-            ImageView imageNewPlace = (ImageView) findViewById(R.id.imageNewPlace);
-            ImageView imageNewPlaceFrame = (ImageView) findViewById(R.id.imageNewPlaceFrame);
-            TextView textHeader = (TextView) findViewById(R.id.textNewPlaceHeader);
-            TextView textMonth = (TextView) findViewById(R.id.textNewPlaceDateOne);
-            TextView textMonthSaved = (TextView) findViewById(R.id.textNewPlaceDateTwo);
-            TextView textTime = (TextView) findViewById(R.id.textNewPlaceTimeOne);
-            TextView textTimeSaved = (TextView) findViewById(R.id.textNewPlaceTimeTwo);
-            TextView textPurpose = (TextView) findViewById(R.id.textNewPlacePurposeLong);
-            RelativeLayout layoutBackground = (RelativeLayout) findViewById(R.id.middlePopupBox);
+            ImageView imageNewPlace = findViewById(R.id.imageNewPlace);
+            ImageView imageNewPlaceFrame = findViewById(R.id.imageNewPlaceFrame);
+            TextView textHeader = findViewById(R.id.textNewPlaceHeader);
+            TextView textMonth = findViewById(R.id.textNewPlaceDateOne);
+            TextView textMonthSaved = findViewById(R.id.textNewPlaceDateTwo);
+            TextView textTime = findViewById(R.id.textNewPlaceTimeOne);
+            TextView textTimeSaved = findViewById(R.id.textNewPlaceTimeTwo);
+            TextView textPurpose = findViewById(R.id.textNewPlacePurposeLong);
+            RelativeLayout layoutBackground = findViewById(R.id.middlePopupBox);
 
             // set up new place image
             switch (currentPopupView)
@@ -16225,11 +16225,11 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                     textTime.setText(simpleDateFormatMeetingTime.format(calLabel.getTime()).toUpperCase(Locale.ENGLISH));
 
                     int intLogoHour = getResources().getIdentifier("alarm_clock_" + intHour, "drawable", "aaron.android.footprinting");
-                    ImageView imageClockHour = (ImageView) findViewById(R.id.imagePopupClockHour);
+                    ImageView imageClockHour = findViewById(R.id.imagePopupClockHour);
                     imageClockHour.setImageResource(intLogoHour);
 
                     int intLogoMinute = getResources().getIdentifier("alarm_clock_" + intMinute, "drawable", "aaron.android.footprinting");
-                    ImageView imageClockMinute = (ImageView) findViewById(R.id.imagePopupClockMinute);
+                    ImageView imageClockMinute = findViewById(R.id.imagePopupClockMinute);
                     imageClockMinute.setImageResource(intLogoMinute);
 
                     layoutBackground.setBackgroundResource(R.drawable.new_meeting_box);

@@ -63,7 +63,7 @@ public class Fader {
 
         alphaAnimation.reset();
 
-        ImageView viewToLoad = (ImageView) activity.findViewById(resourceId);
+        ImageView viewToLoad = activity.findViewById(resourceId);
 
         if (viewToLoad != null) {
             viewToLoad.clearAnimation();
