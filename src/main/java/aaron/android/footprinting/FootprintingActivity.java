@@ -382,11 +382,11 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 // This reduces to width × p(200) / p(319), where p is
                 // navigationMethods_getPixelsFromTopWithNoPadding. If p returned 200 and 319, a
                 // 1000-pixel-wide picture would give a side of 626.
-                int sizePercentage = (int) (preBitmap.getHeight() / (float) navigationMethods_getPixelsFromTopWithNoPadding(319) * navigationMethods_getPixelsFromTopWithNoPadding(200) * ((float) preBitmap.getWidth() / (float) preBitmap.getHeight()));
-                // The crop is a square of side sizePercentage, centred by the half-differences. If
+                int cropSide = (int) (preBitmap.getHeight() / (float) navigationMethods_getPixelsFromTopWithNoPadding(319) * navigationMethods_getPixelsFromTopWithNoPadding(200) * ((float) preBitmap.getWidth() / (float) preBitmap.getHeight()));
+                // The crop is a square of side cropSide, centred by the half-differences. If
                 // the side exceeds the picture height, the y offset goes negative and createBitmap
                 // throws into the catch below.
-                Bitmap postBitmap = Bitmap.createBitmap(preBitmap, (preBitmap.getWidth() - sizePercentage) / 2, (preBitmap.getHeight() - sizePercentage) / 2, sizePercentage, sizePercentage, matrix, false);
+                Bitmap postBitmap = Bitmap.createBitmap(preBitmap, (preBitmap.getWidth() - cropSide) / 2, (preBitmap.getHeight() - cropSide) / 2, cropSide, cropSide, matrix, false);
                 newImage = postBitmap;
                 imageMethods_getResizedBitmap(postBitmap, 225, 225);
                 // In incoming mode the shot is still kept in newImage, but no camera UI changes.
@@ -445,8 +445,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 } else {  // back-facing
                     matrix.postRotate((info.orientation - degrees + 360) % 360);
                 }
-                int sizePercentage = (int) (preBitmap.getHeight() / (float) navigationMethods_getPixelsFromTopWithNoPadding(319) * navigationMethods_getPixelsFromTopWithNoPadding(200) * ((float) preBitmap.getWidth() / (float) preBitmap.getHeight()));
-                Bitmap postBitmap = Bitmap.createBitmap(preBitmap, (preBitmap.getWidth() - sizePercentage) / 2, (preBitmap.getHeight() - sizePercentage) / 2, sizePercentage, sizePercentage, matrix, false);
+                int cropSide = (int) (preBitmap.getHeight() / (float) navigationMethods_getPixelsFromTopWithNoPadding(319) * navigationMethods_getPixelsFromTopWithNoPadding(200) * ((float) preBitmap.getWidth() / (float) preBitmap.getHeight()));
+                Bitmap postBitmap = Bitmap.createBitmap(preBitmap, (preBitmap.getWidth() - cropSide) / 2, (preBitmap.getHeight() - cropSide) / 2, cropSide, cropSide, matrix, false);
                 newImage = postBitmap;
                 imageMethods_getResizedBitmap(postBitmap, 225, 225);
                 if (!appState.GetIncomingMode()) {
