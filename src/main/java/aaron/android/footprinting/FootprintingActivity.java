@@ -16286,10 +16286,10 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             addPlace_setMapTotalButtons();
 
             // get user photo, resize, set on map marker
-            byte[] intProfileImage = Base64.decode(db.getProfileImage(), Base64.DEFAULT);
+            byte[] bytesProfileImage = Base64.decode(db.getProfileImage(), Base64.DEFAULT);
             // The photo is scaled to 120 px and the frame to 130 px before merging. Scaling is
             // unfiltered, so edges stay sharp, not smoothed.
-            Bitmap bitProfileImage = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(intProfileImage, 0, intProfileImage.length), mapImageSizeCircle, mapImageSizeCircle, false);
+            Bitmap bitProfileImage = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(bytesProfileImage, 0, bytesProfileImage.length), mapImageSizeCircle, mapImageSizeCircle, false);
 
             Bitmap bitMapMarkerFrame = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.meeting_frame_59), mapImageSizeCircleBackground, mapImageSizeCircleBackground, false);
             Bitmap bitMapMarkerNew = imageMethods_getMergeTwoBitmaps(bitMapMarkerFrame, bitProfileImage);
