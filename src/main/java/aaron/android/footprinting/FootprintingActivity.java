@@ -13666,11 +13666,11 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				// enough to push the number past Integer.MAX_VALUE makes parseInt throw, and a
 				// missing view makes findViewById return null. Either case ends in the catch,
 				// which shows the error popup.
-				findViewById(Integer.parseInt("506" + group.getGroupId())).setVisibility(View.INVISIBLE);
-				findViewById(Integer.parseInt("507" + group.getGroupId())).setVisibility(View.INVISIBLE);
+				findViewById(Integer.parseInt(constEditGroupButton + group.getGroupId())).setVisibility(View.INVISIBLE);
+				findViewById(Integer.parseInt(constEditGroupButtonText + group.getGroupId())).setVisibility(View.INVISIBLE);
 
-				findViewById(Integer.parseInt("614" + group.getGroupId())).setVisibility(View.VISIBLE);
-				findViewById(Integer.parseInt("615" + group.getGroupId())).setVisibility(View.VISIBLE);
+				findViewById(Integer.parseInt(constGroupTotal + group.getGroupId())).setVisibility(View.VISIBLE);
+				findViewById(Integer.parseInt(constGroupDescription + group.getGroupId())).setVisibility(View.VISIBLE);
 			}
 		}
 		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); error_setErrorPopup(R.string.SORRY, R.string.TRYAGAINLATER); error_showHideErrorPopup(true, false, false); }
@@ -13692,8 +13692,8 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 				for(int i = 1; i <= groupCount; i++)
 				{
 					ObjectGroup group = groups.get(i - 1);
-					findViewById(Integer.parseInt("508" + group.getGroupId())).setVisibility(View.INVISIBLE);
-					findViewById(Integer.parseInt("509" + group.getGroupId())).setVisibility(View.INVISIBLE);
+					findViewById(Integer.parseInt(constRemoveGroupButton + group.getGroupId())).setVisibility(View.INVISIBLE);
+					findViewById(Integer.parseInt(constRemoveGroupButtonText + group.getGroupId())).setVisibility(View.INVISIBLE);
 				}
 			}
 
@@ -13706,11 +13706,11 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 			{
 				ObjectGroup group = groups.get(i - 1);
 
-				findViewById(Integer.parseInt("614" + group.getGroupId())).setVisibility(View.INVISIBLE);
-				findViewById(Integer.parseInt("615" + group.getGroupId())).setVisibility(View.INVISIBLE);
+				findViewById(Integer.parseInt(constGroupTotal + group.getGroupId())).setVisibility(View.INVISIBLE);
+				findViewById(Integer.parseInt(constGroupDescription + group.getGroupId())).setVisibility(View.INVISIBLE);
 
-				findViewById(Integer.parseInt("506" + group.getGroupId())).setVisibility(View.VISIBLE);
-				findViewById(Integer.parseInt("507" + group.getGroupId())).setVisibility(View.VISIBLE);
+				findViewById(Integer.parseInt(constEditGroupButton + group.getGroupId())).setVisibility(View.VISIBLE);
+				findViewById(Integer.parseInt(constEditGroupButtonText + group.getGroupId())).setVisibility(View.VISIBLE);
 			}
 		}
 		catch(Exception e) { navigationMethods_setAnimationRunningFalse(); error_setErrorPopup(R.string.SORRY, R.string.TRYAGAINLATER); error_showHideErrorPopup(true, false, false); }
@@ -13799,21 +13799,21 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // list does nothing.
             for (int x = 1; x <= friendCount; x++) {
                 ObjectFriend tempFriend = friends.get(x-1);
-                // The id is built as text, not by arithmetic: prefix "504" and friend id 12 give
+                // The id is built as text, not by arithmetic: prefix constRemoveFriendButton and friend id 12 give
                 // "50412", which parses to 50412. An id of seven or more digits pushes the number
                 // past the int range, and a negative id puts a minus sign inside the text; either
                 // way parseInt throws. If no view has the id, findViewById returns null. Any of
                 // these ends in the catch below, with earlier rows already switched.
-                findViewById((Integer.parseInt("504"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constRemoveFriendButton+tempFriend.getFriendId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("505"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constRemoveFriendButtonText+tempFriend.getFriendId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("612"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constFriendTotal+tempFriend.getFriendId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("613"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constFriendDescription+tempFriend.getFriendId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -13839,28 +13839,28 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= meetingCount; x++) {
                 ObjectMeeting tempMeeting = meetings.get(x-1);
-                findViewById((Integer.parseInt("500"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveFriendMeetingButton+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("501"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveFriendMeetingButtonText+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("600"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingAcceptedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("601"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingAcceptedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("602"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingUnknownTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("603"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingUnknownDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("604"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingDeclinedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("605"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingDeclinedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -13882,16 +13882,16 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= friendCount; x++) {
                 ObjectFriend tempFriend = friends.get(x-1);
-                findViewById((Integer.parseInt("612"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constFriendTotal+tempFriend.getFriendId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("613"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constFriendDescription+tempFriend.getFriendId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("504"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constRemoveFriendButton+tempFriend.getFriendId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("505"+tempFriend.getFriendId())))
+                findViewById((Integer.parseInt(constRemoveFriendButtonText+tempFriend.getFriendId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -13913,28 +13913,28 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= meetingCount; x++) {
                 ObjectMeeting tempMeeting = meetings.get(x-1);
-                findViewById((Integer.parseInt("600"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingAcceptedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("601"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingAcceptedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("602"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingUnknownTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("603"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingUnknownDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("604"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingDeclinedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("605"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constFriendMeetingDeclinedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("500"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveFriendMeetingButton+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("501"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveFriendMeetingButtonText+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14126,16 +14126,16 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= groupCount; x++) {
                 ObjectGroup tempGroup = groups.get(x-1);
-                findViewById((Integer.parseInt("508"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constRemoveGroupButton+tempGroup.getGroupId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("509"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constRemoveGroupButtonText+tempGroup.getGroupId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("614"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constGroupTotal+tempGroup.getGroupId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("615"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constGroupDescription+tempGroup.getGroupId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14159,28 +14159,28 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= meetingCount; x++) {
                 ObjectMeeting tempMeeting = meetings.get(x-1);
-                findViewById((Integer.parseInt("502"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveGroupMeetingButton+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("503"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveGroupMeetingButtonText+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("606"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingAcceptedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("607"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingAcceptedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("608"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingUnknownTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("609"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingUnknownDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("610"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingDeclinedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("611"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingDeclinedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14205,10 +14205,10 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
                 for (int x = 1; x <= groupCount; x++) {
                     ObjectGroup tempGroup = groups.get(x-1);
-                    findViewById((Integer.parseInt("506"+tempGroup.getGroupId())))
+                    findViewById((Integer.parseInt(constEditGroupButton+tempGroup.getGroupId())))
                             .setVisibility(View.INVISIBLE);
 
-                    findViewById((Integer.parseInt("507"+tempGroup.getGroupId())))
+                    findViewById((Integer.parseInt(constEditGroupButtonText+tempGroup.getGroupId())))
                             .setVisibility(View.INVISIBLE);
                 }
             }
@@ -14222,16 +14222,16 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             for (int x = 1; x <= groupCount; x++) {
                 ObjectGroup tempGroup = groups.get(x-1);
 
-                findViewById((Integer.parseInt("614"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constGroupTotal+tempGroup.getGroupId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("615"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constGroupDescription+tempGroup.getGroupId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("508"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constRemoveGroupButton+tempGroup.getGroupId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("509"+tempGroup.getGroupId())))
+                findViewById((Integer.parseInt(constRemoveGroupButtonText+tempGroup.getGroupId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14253,28 +14253,28 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= meetingCount; x++) {
                 ObjectMeeting tempMeeting = meetings.get(x-1);
-                findViewById((Integer.parseInt("606"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingAcceptedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("607"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingAcceptedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("608"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingUnknownTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("609"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingUnknownDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("610"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingDeclinedTotal+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("611"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constGroupMeetingDeclinedDescription+tempMeeting.getMeetingId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("502"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveGroupMeetingButton+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("503"+tempMeeting.getMeetingId())))
+                findViewById((Integer.parseInt(constRemoveGroupMeetingButtonText+tempMeeting.getMeetingId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14457,22 +14457,22 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
             for (int x = 1; x <= placeCount; x++) {
                 ObjectPlace tempPlace = places.get(x-1);
-                findViewById((Integer.parseInt("512"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constRemovePlaceButton+tempPlace.getPlaceId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("513"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constRemovePlaceButtonText+tempPlace.getPlaceId())))
                         .setVisibility(View.INVISIBLE);
 
-                findViewById((Integer.parseInt("622"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constPlaceTotal+tempPlace.getPlaceId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("623"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constPlaceDescription+tempPlace.getPlaceId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("624"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constPlaceMap+tempPlace.getPlaceId())))
                         .setVisibility(View.VISIBLE);
 
-                findViewById((Integer.parseInt("625"+tempPlace.getPlaceId())))
+                findViewById((Integer.parseInt(constPlaceMapDescription+tempPlace.getPlaceId())))
                         .setVisibility(View.VISIBLE);
             }
         }
@@ -14520,18 +14520,18 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
                 // to six digits fit in an int; a seven-digit id makes parseInt throw. An id with
                 // no matching view makes findViewById return null. Both cases end in the catch
                 // below.
-                findViewById(Integer.parseInt("510" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("511" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceMeetingButton + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceMeetingButtonText + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
                 // Restores the normal row controls that the remove button hid.
-                findViewById(Integer.parseInt("616" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("617" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingAcceptedTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingAcceptedDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
 
-                findViewById(Integer.parseInt("618" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("619" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingUnknownTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingUnknownDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
 
-                findViewById(Integer.parseInt("620" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("621" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingDeclinedTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingDeclinedDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex)
@@ -14558,14 +14558,14 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
                 // Same id scheme for places: a prefix plus the place id. The 622 to 625 controls
                 // give way to the 512 and 513 remove controls.
-                findViewById(Integer.parseInt("622" + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("623" + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceTotal + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceDescription + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("624" + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("625" + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMap + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMapDescription + objectPlace.getPlaceId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("512" + objectPlace.getPlaceId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("513" + objectPlace.getPlaceId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceButton + objectPlace.getPlaceId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceButtonText + objectPlace.getPlaceId())).setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex)
@@ -14589,17 +14589,17 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
                 // Reverse of the done button: normal row controls are hidden and the 510 and 511
                 // remove controls are shown.
-                findViewById(Integer.parseInt("616" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("617" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingAcceptedTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingAcceptedDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("618" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("619" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingUnknownTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingUnknownDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("620" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("621" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingDeclinedTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constPlaceMeetingDeclinedDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("510" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("511" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceMeetingButton + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemovePlaceMeetingButtonText + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex)
@@ -14720,19 +14720,19 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             for (int i = 1; i <= intSize; i++) {
                 ObjectMeeting objectMeeting = meetings.get(i - 1);
 
-                findViewById(Integer.parseInt("514" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("515" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constRemoveMeetingButton + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constRemoveMeetingButtonText + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("626" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("627" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingAcceptedTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingAcceptedDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
 
-                findViewById(Integer.parseInt("628" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("629" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingUnknownTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingUnknownDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
 
-                findViewById(Integer.parseInt("630" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("631" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingDeclinedTotal + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingDeclinedDescription + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
 
-                findViewById(Integer.parseInt("640" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constMeetingNow + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex)
@@ -14756,19 +14756,19 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
 
                 // Same swap for the meeting list, using its own prefixes (514, 515 and 626 to 640)
                 // so it never touches the place meeting rows.
-                findViewById(Integer.parseInt("626" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("627" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingAcceptedTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingAcceptedDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("628" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("629" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingUnknownTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingUnknownDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("630" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
-                findViewById(Integer.parseInt("631" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingDeclinedTotal + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingDeclinedDescription + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("640" + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
+                findViewById(Integer.parseInt(constMeetingNow + objectMeeting.getMeetingId())).setVisibility(View.INVISIBLE);
 
-                findViewById(Integer.parseInt("514" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
-                findViewById(Integer.parseInt("515" + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemoveMeetingButton + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
+                findViewById(Integer.parseInt(constRemoveMeetingButtonText + objectMeeting.getMeetingId())).setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex)
@@ -22885,8 +22885,8 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             mytextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize*appState.GetResizeScreenMultiplier());
             mytextView.setTextColor(ContextCompat.getColor(this, colorText));
             mytextView.setTypeface(font);
-            // The id is built by joining text, not by adding. Prefix "600" with meeting id 42
-            // gives 60042. A negative id, or a seven-digit id after prefix "600" (6001000000 is
+            // The id is built by joining text, not by adding. Prefix constFriendMeetingAcceptedTotal with meeting id 42
+            // gives 60042. A negative id, or a seven-digit id after prefix constFriendMeetingAcceptedTotal (6001000000 is
             // above 2147483647), makes parseInt throw, and the catch then returns null.
             mytextView.setId(Integer.parseInt(strId + objectId));
             mytextView.setVisibility(visibility);
@@ -23138,16 +23138,16 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             // undecided and declined counts, and 601, 603 and 605 their icons. 500 and 501 are the
             // hidden add-to-map image and remove text. Every prefix has three digits, so two
             // different prefix and id pairs never produce the same number.
-            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260 , 64, "601", objectMeeting.getMeetingId(), 0, directionXLeftRight));
-            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalAccepted()), 40, 13, 275, 61, Gravity.START, R.color.friendHeader, 12f, "600", objectMeeting.getMeetingId(), View.VISIBLE));
+            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260 , 64, constFriendMeetingAcceptedDescription, objectMeeting.getMeetingId(), 0, directionXLeftRight));
+            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalAccepted()), 40, 13, 275, 61, Gravity.START, R.color.friendHeader, 12f, constFriendMeetingAcceptedTotal, objectMeeting.getMeetingId(), View.VISIBLE));
 
-            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, "603", objectMeeting.getMeetingId(), 0, directionXLeftRight));
-            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalUnknown()), 40, 13, 275, 76, Gravity.START, R.color.grayTextCount, 12f, "602", objectMeeting.getMeetingId(), View.VISIBLE));
+            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, constFriendMeetingUnknownDescription, objectMeeting.getMeetingId(), 0, directionXLeftRight));
+            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalUnknown()), 40, 13, 275, 76, Gravity.START, R.color.grayTextCount, 12f, constFriendMeetingUnknownTotal, objectMeeting.getMeetingId(), View.VISIBLE));
 
-            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, "605", objectMeeting.getMeetingId(), 0, directionXLeftRight));
-            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalDeclined()), 40, 13, 275, 90, Gravity.START, R.color.placeHeader, 12f, "604", objectMeeting.getMeetingId(), View.VISIBLE));
+            parent.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, constFriendMeetingDeclinedDescription, objectMeeting.getMeetingId(), 0, directionXLeftRight));
+            parent.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalDeclined()), 40, 13, 275, 90, Gravity.START, R.color.placeHeader, 12f, constFriendMeetingDeclinedTotal, objectMeeting.getMeetingId(), View.VISIBLE));
 
-            parent.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, "500", objectMeeting.getMeetingId(), View.INVISIBLE));
+            parent.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, constRemoveFriendMeetingButton, objectMeeting.getMeetingId(), View.INVISIBLE));
 
             // Height and top both follow fontHeightMultiplier. At 2 the box is 2*2+22 = 26 tall at
             // top 71-2 = 69. The centre stays at 71 + 11 = 82 for any multiplier, so a larger
@@ -23155,14 +23155,14 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             parent.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING),
                     44,
                     ((2 * fontHeightMultiplier) + 22),
-                    251, (71 - fontHeightMultiplier), Gravity.CENTER, R.color.lightPlaceHeader, 7, "501",
+                    251, (71 - fontHeightMultiplier), Gravity.CENTER, R.color.lightPlaceHeader, 7, constRemoveFriendMeetingButtonText,
                     objectMeeting.getMeetingId(), View.INVISIBLE));
 
             // MeetingAreas separator
             parent.addView(tableMethods_getAddImageAndAlpha(R.drawable.friend_separator_hor, 311, 1, 0, 109, 0.3f));
 
             // click panel
-            parent.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, "640", objectMeeting.getMeetingId(), View.VISIBLE));
+            parent.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, constMeetingNow, objectMeeting.getMeetingId(), View.VISIBLE));
 
             return parent;
         }
@@ -23290,7 +23290,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 			//total read meetings
 			rlInner.addView(tableMethods_getAddTextWithId(Integer.toString(listMeetings.size()),
 					55, 20 + 2*fontHeightMultiplier, 84, 38 - fontHeightMultiplier, Gravity.CENTER,
-					R.color.friendHeader, 16, "612", objectFriend1.getFriendId(), 0));			
+					R.color.friendHeader, 16, constFriendTotal, objectFriend1.getFriendId(), 0));			
 
 			//text meetings
 			if (listMeetings.size() == 1)					
@@ -23301,16 +23301,16 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 			// fontHeightMultiplier/2 is integer division, so values 2 and 3 both give a top of 56.
 			rlInner.addView(tableMethods_getAddTextWithId(stringThe , 55,
 					12+fontHeightMultiplier, 84, 57- (fontHeightMultiplier/2), Gravity.CENTER,
-					R.color.friendHeader, 8, "613", objectFriend1.getFriendId(), 0));
+					R.color.friendHeader, 8, constFriendDescription, objectFriend1.getFriendId(), 0));
 
 			//image to add friend to map
 			rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52 , 52 , 75 , 30 ,
-					"504" , objectFriend1.getFriendId(), 4));
+					constRemoveFriendButton , objectFriend1.getFriendId(), 4));
 
 			//text to add friend to map, "remove from map"
 			rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEFRIEND), 38 , 
 					22+2*fontHeightMultiplier , 82 , 45 - fontHeightMultiplier ,
-					Gravity.CENTER, R.color.fontAddToMap, 7f , "505" ,
+					Gravity.CENTER, R.color.fontAddToMap, 7f , constRemoveFriendButtonText ,
 					objectFriend1.getFriendId(), 4));
 
 			// **************
@@ -23335,7 +23335,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 				//total meetings
 				rlInner.addView(tableMethods_getAddTextWithId(Integer.toString(listMeetings.size()),
 						55, 20 + 2*fontHeightMultiplier, 235, 38 - fontHeightMultiplier, Gravity.CENTER,
-						R.color.friendHeader, 16, "612", objectFriend2.getFriendId(), 0));			
+						R.color.friendHeader, 16, constFriendTotal, objectFriend2.getFriendId(), 0));			
 
 				//text meetings
 				if (listMeetings.size() == 1)					
@@ -23343,20 +23343,20 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 				else
 					stringThe = getResources().getString(R.string.MEETINGS);
 
-				// The same ids "612" and "613" as the left card are used. The friend id passed
+				// The same ids constFriendTotal and constFriendDescription as the left card are used. The friend id passed
 				// alongside is what tells the two cards apart.
 				rlInner.addView(tableMethods_getAddTextWithId(stringThe , 55,
 						12+fontHeightMultiplier, 235, 57- (fontHeightMultiplier/2), Gravity.CENTER,
-						R.color.friendHeader, 8, "613", objectFriend2.getFriendId(), 0));
+						R.color.friendHeader, 8, constFriendDescription, objectFriend2.getFriendId(), 0));
 
 				//image to add friend to map
 				rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52 , 52 , 225 , 30 ,
-						"504" ,objectFriend2.getFriendId(), 4));
+						constRemoveFriendButton ,objectFriend2.getFriendId(), 4));
 				
 				//text to add friend to map, "remove from map"
 				rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEFRIEND), 38 , 
 						22+2*fontHeightMultiplier , 232 , 45 - fontHeightMultiplier ,
-						Gravity.CENTER, R.color.fontAddToMap, 7f , "505" ,
+						Gravity.CENTER, R.color.fontAddToMap, 7f , constRemoveFriendButtonText ,
 						objectFriend2.getFriendId(), 4));
 			}
 
@@ -23445,38 +23445,38 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 	   // Icon and count pairs for accepted, unknown and declined. Counts use ids 606, 608 and 610
 	   // and icons use 607, 609 and 611, each paired with the meeting id.
 	   rlInner.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check ,
-	     10 , 8 , 260 , 64 , "607", objectMeeting.getMeetingId() , 0 , widthFontWidth));
+	     10 , 8 , 260 , 64 , constGroupMeetingAcceptedDescription, objectMeeting.getMeetingId() , 0 , widthFontWidth));
 	   rlInner.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalAccepted()),
-	     40 , 13 , 275 , 61, Gravity.START, R.color.friendHeader, 12 , "606", objectMeeting.getMeetingId(), 0));
+	     40 , 13 , 275 , 61, Gravity.START, R.color.friendHeader, 12 , constGroupMeetingAcceptedTotal, objectMeeting.getMeetingId(), 0));
 	   
 	   rlInner.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question ,
-	     9 , 9 , 260 , 78 , "609", objectMeeting.getMeetingId() , 0 ,widthFontWidth));
+	     9 , 9 , 260 , 78 , constGroupMeetingUnknownDescription, objectMeeting.getMeetingId() , 0 ,widthFontWidth));
 	   rlInner.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalUnknown()),
-	     40 , 13 , 275 , 76, Gravity.START, R.color.grayTextCount, 12 , "608", objectMeeting.getMeetingId(), 0));
+	     40 , 13 , 275 , 76, Gravity.START, R.color.grayTextCount, 12 , constGroupMeetingUnknownTotal, objectMeeting.getMeetingId(), 0));
 	   
 	   rlInner.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x ,
-	     8 , 8 , 260 , 93 , "611", objectMeeting.getMeetingId() , 0, widthFontWidth));
+	     8 , 8 , 260 , 93 , constGroupMeetingDeclinedDescription, objectMeeting.getMeetingId() , 0, widthFontWidth));
 	   rlInner.addView(tableMethods_getAddTextWithId(String.valueOf(objectMeeting.getTotalDeclined()),
-	     40 , 13 , 275 , 90, Gravity.START, R.color.placeHeader, 12 , "610", objectMeeting.getMeetingId(), 0));
+	     40 , 13 , 275 , 90, Gravity.START, R.color.placeHeader, 12 , constGroupMeetingDeclinedTotal, objectMeeting.getMeetingId(), 0));
 
 	   //image to add meeting to map
 	   rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52 , 52 , 247 , 56 ,
-	     "502" , objectMeeting.getMeetingId() , 4));
+	     constRemoveGroupMeetingButton , objectMeeting.getMeetingId() , 4));
 
 	   //text to add meeting to map
 	   rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING), 44 , 
 	     22+2*fontHeightMultiplier , 251 , 71 - fontHeightMultiplier ,
-	     Gravity.CENTER, R.color.lightPlaceHeader, 7f , "503" , objectMeeting.getMeetingId(), 4));
+	     Gravity.CENTER, R.color.lightPlaceHeader, 7f , constRemoveGroupMeetingButtonText , objectMeeting.getMeetingId(), 4));
 
 	   //divider
 	   rlInner.addView(tableMethods_getAddImageAndAlpha(R.drawable.friend_separator_hor,
 	     311 , 1 , 0 , 109 , 0.3f));
 	   
-	   // A transparent spacer added last with id "640". RelativeLayout draws later children on top
+	   // A transparent spacer added last with id constMeetingNow. RelativeLayout draws later children on top
 	   // and offers touches to them first, so this covers the friends, date and reason area from x
 	   // 103 to 308.
 	   rlInner.addView( tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 
-	     205 , 100 , 103 , 5, "640", objectMeeting.getMeetingId(), 0));   
+	     205 , 100 , 103 , 5, constMeetingNow, objectMeeting.getMeetingId(), 0));   
 	   
 	   return rlInner;	   
 	  } catch (Exception ex) {
@@ -23575,7 +23575,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 			//total meetings
 			rlInner.addView(tableMethods_getAddTextWithId(Integer.toString(totalFriendMeetings), 55 , 
 					20 + 2*fontHeightMultiplier, 96 , 45 - fontHeightMultiplier, Gravity.CENTER_HORIZONTAL, 
-					R.color.friendHeader, 16, "614",objectGroup1.getGroupId(), 0));
+					R.color.friendHeader, 16, constGroupTotal,objectGroup1.getGroupId(), 0));
 
 			//text meetings
 			String s;
@@ -23586,24 +23586,24 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
 			rlInner.addView(tableMethods_getAddTextWithId(s , 55,
 					12+fontHeightMultiplier , 96, 63- (fontHeightMultiplier/2),
-					Gravity.CENTER_HORIZONTAL, R.color.friendHeader, 8 , "615" , objectGroup1.getGroupId(), 0));
+					Gravity.CENTER_HORIZONTAL, R.color.friendHeader, 8 , constGroupDescription , objectGroup1.getGroupId(), 0));
 
 			//image to edit group
 			rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_friend_group_dark, 52 , 52 , 86 , 37 ,
-					"506" , objectGroup1.getGroupId(), 4));
+					constEditGroupButton , objectGroup1.getGroupId(), 4));
 
 			//text to edit group
 			rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.EDITGROUP), 44, 22 + 2*fontHeightMultiplier , 90, 
-					52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddGreen, 8f, "507",
+					52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddGreen, 8f, constEditGroupButtonText,
 					objectGroup1.getGroupId(), 4));
 
 			//image to add group to map
 			rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52 , 52 , 86 , 37 ,
-					"508" , objectGroup1.getGroupId(), 4));
+					constRemoveGroupButton , objectGroup1.getGroupId(), 4));
 
 			//text to remove group from  map
 			rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEGROUP), 44, 22+2*fontHeightMultiplier, 90, 
-					52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddToMap, 7f, "509",
+					52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddToMap, 7f, constRemoveGroupButtonText,
 					objectGroup1.getGroupId(), 4));
 
 			// The right card mirrors the left one shifted about 150 units across and numbered
@@ -23638,7 +23638,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 				//total meetings
 				rlInner.addView(tableMethods_getAddTextWithId(Integer.toString(totalFriendMeetings), 55, 
 						20 + 2*fontHeightMultiplier, 246, 45 - fontHeightMultiplier,  Gravity.CENTER_HORIZONTAL,
-						R.color.friendHeader, 16, "614" , objectGroup2.getGroupId(), 0));
+						R.color.friendHeader, 16, constGroupTotal , objectGroup2.getGroupId(), 0));
 
 				//text meetings
 				if (totalFriendMeetings == 1)					
@@ -23648,24 +23648,24 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
 				rlInner.addView(tableMethods_getAddTextWithId(s , 55,
 						12+fontHeightMultiplier , 246, 63- (fontHeightMultiplier/2),
-						Gravity.CENTER_HORIZONTAL, R.color.friendHeader, 8 , "615" , objectGroup2.getGroupId(), 0));
+						Gravity.CENTER_HORIZONTAL, R.color.friendHeader, 8 , constGroupDescription , objectGroup2.getGroupId(), 0));
 
 				//image to edit group
 				rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_friend_group_dark, 52 , 52 , 236 , 37 ,
-						"506" , objectGroup2.getGroupId(), 4));
+						constEditGroupButton , objectGroup2.getGroupId(), 4));
 
 				//text to edit group
 				rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.EDITGROUP), 44, 22 + 2*fontHeightMultiplier , 240, 
-						52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddGreen, 8f, "507",
+						52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddGreen, 8f, constEditGroupButtonText,
 						objectGroup2.getGroupId(), 4));
 
 				//image to add group to map
 				rlInner.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52 , 52 , 236 , 37 ,
-						"508" , objectGroup2.getGroupId(), 4));
+						constRemoveGroupButton , objectGroup2.getGroupId(), 4));
 
 				//text to remove group from  map
 				rlInner.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEGROUP), 44, 22+2*fontHeightMultiplier, 240, 
-						52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddToMap, 7f, "509",
+						52 - fontHeightMultiplier , Gravity.CENTER, R.color.fontAddToMap, 7f, constRemoveGroupButtonText,
 						objectGroup2.getGroupId(), 4));
 
 			}
@@ -23970,12 +23970,12 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             frameLayout.addView(relativeLayout);
             // Each remove button is given 400 and the id of its person. index stays 0 when guid is
             // the current user.
-            frameLayout.addView(tableMethods_getAddImage(R.drawable.button_remove, 25, 25, 41, 5, Integer.parseInt("400"), index));
+            frameLayout.addView(tableMethods_getAddImage(R.drawable.button_remove, 25, 25, 41, 5, Integer.parseInt(constRemoveFriendNewGroupButton), index));
 
             if (friendProfileImage.length() > 0) {
                 friendRelativeLayout = tableMethods_getImageFrameFriendByBitmap(R.drawable.meeting_friend_frame_39, 50, friendProfileImage, 74, 19, 255);
                 frameLayout.addView(friendRelativeLayout);
-                frameLayout.addView(tableMethods_getAddImage(R.drawable.button_remove, 25, 25, 108, 5, Integer.parseInt("400"), friendIndex));
+                frameLayout.addView(tableMethods_getAddImage(R.drawable.button_remove, 25, 25, 108, 5, Integer.parseInt(constRemoveFriendNewGroupButton), friendIndex));
             }
 
             if (animationVisible) {
@@ -24226,25 +24226,25 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
 
             //confirmation numbers
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260, 64, "627", meeting.getMeetingId(),0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260, 64, constMeetingAcceptedDescription, meeting.getMeetingId(),0,tempImageScaleType));
             // The count icons and texts get the strings 626 to 631 along with the meeting id.
             // tableMethods_getCellPlaceOnePlaceMeeting uses 616 to 621, and 510/511 instead of
             // 514/515 for its remove button, so the two cell kinds can be told apart. Both cell
             // kinds use 640 for the overlay.
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalAccepted()), 40, 13+fontHeightMultiplier, 275, 62-fontHeightMultiplier, Gravity.START, R.color.friendHeader, 12+fontHeightMultiplier, "626", meeting.getMeetingId(),0));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalAccepted()), 40, 13+fontHeightMultiplier, 275, 62-fontHeightMultiplier, Gravity.START, R.color.friendHeader, 12+fontHeightMultiplier, constMeetingAcceptedTotal, meeting.getMeetingId(),0));
 
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, "629", meeting.getMeetingId(),0,tempImageScaleType));
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalUnknown()), 40, 13+fontHeightMultiplier, 275, 77-fontHeightMultiplier, Gravity.START, R.color.grayTextCount, 12+fontHeightMultiplier, "628", meeting.getMeetingId(),0));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, constMeetingUnknownDescription, meeting.getMeetingId(),0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalUnknown()), 40, 13+fontHeightMultiplier, 275, 77-fontHeightMultiplier, Gravity.START, R.color.grayTextCount, 12+fontHeightMultiplier, constMeetingUnknownTotal, meeting.getMeetingId(),0));
 
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, "631", meeting.getMeetingId(),0,tempImageScaleType));
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalDeclined()), 40, 13+fontHeightMultiplier, 275, 91-fontHeightMultiplier, Gravity.START, R.color.placeHeader, 12+fontHeightMultiplier, "630", meeting.getMeetingId(),0));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, constMeetingDeclinedDescription, meeting.getMeetingId(),0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalDeclined()), 40, 13+fontHeightMultiplier, 275, 91-fontHeightMultiplier, Gravity.START, R.color.placeHeader, 12+fontHeightMultiplier, constMeetingDeclinedTotal, meeting.getMeetingId(),0));
 
             //RIGHT SIDE
 
             //add to map button
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, "514", meeting.getMeetingId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, constRemoveMeetingButton, meeting.getMeetingId(), View.INVISIBLE));
             // The add-to-map image and its label start invisible.
-            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING), 44, 22+2*fontHeightMultiplier, 251, 71-fontHeightMultiplier, 17, R.color.lightPlaceHeader, 8, "515", meeting.getMeetingId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING), 44, 22+2*fontHeightMultiplier, 251, 71-fontHeightMultiplier, 17, R.color.lightPlaceHeader, 8, constRemoveMeetingButtonText, meeting.getMeetingId(), View.INVISIBLE));
 
             // The transparent spacer is added after everything else. A RelativeLayout draws later
             // children above earlier ones and offers them touches first, so the spacer covers the
@@ -24252,7 +24252,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             tempRelLay.addView(tableMethods_getAddImageAndAlpha(R.drawable.place_separator_hor, 311, 1, 0, 109, 0.3F));
 
             //very bottom overlay button
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, "640", meeting.getMeetingId(), 0));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, constMeetingNow, meeting.getMeetingId(), 0));
 
             return tempRelLay;
 
@@ -24340,24 +24340,24 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             }
 
             //confirmation numbers
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260, 64, "617", meeting.getMeetingId(), 0,tempImageScaleType));
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalAccepted()), 40, 13, 275, 61, Gravity.START, R.color.friendHeader, 12, "616", meeting.getMeetingId(),0));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_check, 10, 8, 260, 64, constPlaceMeetingAcceptedDescription, meeting.getMeetingId(), 0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalAccepted()), 40, 13, 275, 61, Gravity.START, R.color.friendHeader, 12, constPlaceMeetingAcceptedTotal, meeting.getMeetingId(),0));
 
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, "619", meeting.getMeetingId(), 0,tempImageScaleType));
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalUnknown()), 40, 13, 275, 76, Gravity.START, R.color.grayTextCount, 12, "618", meeting.getMeetingId(), 0));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_question, 9, 9, 260, 78, constPlaceMeetingUnknownDescription, meeting.getMeetingId(), 0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalUnknown()), 40, 13, 275, 76, Gravity.START, R.color.grayTextCount, 12, constPlaceMeetingUnknownTotal, meeting.getMeetingId(), 0));
 
-            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, "621", meeting.getMeetingId(), 0,tempImageScaleType));
-            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalDeclined()), 40, 13, 275, 90, Gravity.START, R.color.placeHeader, 12, "620", meeting.getMeetingId(),0));
+            tempRelLay.addView(tableMethods_getAddImageWithIdAndScale(R.drawable.place_icon_x, 8, 8, 260, 93, constPlaceMeetingDeclinedDescription, meeting.getMeetingId(), 0,tempImageScaleType));
+            tempRelLay.addView(tableMethods_getAddTextWithId(String.valueOf(meeting.getTotalDeclined()), 40, 13, 275, 90, Gravity.START, R.color.placeHeader, 12, constPlaceMeetingDeclinedTotal, meeting.getMeetingId(),0));
 
             //RIGHT SIDE
             //add to map button
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, "510", meeting.getMeetingId(), View.INVISIBLE));
-            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING), 44, 22+2*fontHeightMultiplier, 251, 71-fontHeightMultiplier, 17, R.color.lightPlaceHeader, 7, "511", meeting.getMeetingId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 247, 56, constRemovePlaceMeetingButton, meeting.getMeetingId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEMEETING), 44, 22+2*fontHeightMultiplier, 251, 71-fontHeightMultiplier, 17, R.color.lightPlaceHeader, 7, constRemovePlaceMeetingButtonText, meeting.getMeetingId(), View.INVISIBLE));
 
             tempRelLay.addView(tableMethods_getAddImageAndAlpha(R.drawable.place_separator_hor, 311, 1, 0, 109, 0.3F));
 
             //very bottom overlay button
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, "640", meeting.getMeetingId(), 0));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 205, 100, 103, 5, constMeetingNow, meeting.getMeetingId(), 0));
 
             return tempRelLay;
 
@@ -24390,21 +24390,21 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
             // Both places reuse 622 to 625 and 512/513, so only the place id tells their views
             // apart.
-            tempRelLay.addView(tableMethods_getAddTextWithId(Integer.toString(meetings.size()), 55, 20+2*fontHeightMultiplier, 168, 20-fontHeightMultiplier, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 16, "622", place.getPlaceId(),0));
+            tempRelLay.addView(tableMethods_getAddTextWithId(Integer.toString(meetings.size()), 55, 20+2*fontHeightMultiplier, 168, 20-fontHeightMultiplier, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 16, constPlaceTotal, place.getPlaceId(),0));
             // Only exactly 1 takes the singular string; 0 and larger counts use MEETINGS.
             if (meetings.size() == 1) {
-                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETING), 55, 12+fontHeightMultiplier, 168, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, "623", place.getPlaceId(), 0));
+                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETING), 55, 12+fontHeightMultiplier, 168, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, constPlaceDescription, place.getPlaceId(), 0));
             } else {
-                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETINGS), 55, 12+fontHeightMultiplier, 168, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, "623",place.getPlaceId(), 0));
+                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETINGS), 55, 12+fontHeightMultiplier, 168, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, constPlaceDescription,place.getPlaceId(), 0));
             }
 
             //map icon
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.button_map, 40, 40, 175, 52, "624", place.getPlaceId(), 0));
-            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MAP),  30, 12, 180, 66, 17, R.color.mapButtonText, 8, "625", place.getPlaceId(),0));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.button_map, 40, 40, 175, 52, constPlaceMap, place.getPlaceId(), 0));
+            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MAP),  30, 12, 180, 66, 17, R.color.mapButtonText, 8, constPlaceMapDescription, place.getPlaceId(),0));
 
             //add to map button
-            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 179, 30, "512", place.getPlaceId(), View.INVISIBLE));
-            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEPLACE), 44, 22+2*fontHeightMultiplier, 183, 45-fontHeightMultiplier, 17, R.color.fontAddToMap, 7.5F, "513", place.getPlaceId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 179, 30, constRemovePlaceButton, place.getPlaceId(), View.INVISIBLE));
+            tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEPLACE), 44, 22+2*fontHeightMultiplier, 183, 45-fontHeightMultiplier, 17, R.color.fontAddToMap, 7.5F, constRemovePlaceButtonText, place.getPlaceId(), View.INVISIBLE));
 
             if (place2 != null) {
                 //right side
@@ -24413,20 +24413,20 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 
                 List<ObjectMeeting> meetings2 = db.getAllMeetingsByPlaceId(place2.getPlaceGuid());
 
-                tempRelLay.addView(tableMethods_getAddTextWithId(Integer.toString(meetings2.size()), 55, 20+2*fontHeightMultiplier, 17, 20-fontHeightMultiplier, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 16, "622", place2.getPlaceId(), 0));
+                tempRelLay.addView(tableMethods_getAddTextWithId(Integer.toString(meetings2.size()), 55, 20+2*fontHeightMultiplier, 17, 20-fontHeightMultiplier, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 16, constPlaceTotal, place2.getPlaceId(), 0));
                 if (meetings2.size() == 1) {
-                    tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETING), 55, 12+fontHeightMultiplier, 17, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, "623", place2.getPlaceId(), 0));
+                    tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETING), 55, 12+fontHeightMultiplier, 17, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, constPlaceDescription, place2.getPlaceId(), 0));
                 } else {
-                    tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETINGS), 55, 12+fontHeightMultiplier, 17, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, "623",place2.getPlaceId(), 0));
+                    tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MEETINGS), 55, 12+fontHeightMultiplier, 17, 38-fontHeightMultiplier/2, Gravity.CENTER_HORIZONTAL, R.color.placeHeader, 8, constPlaceDescription,place2.getPlaceId(), 0));
                 }
 
                 //map icon
-                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.button_map, 40, 40, 24, 52, "624", place2.getPlaceId(),0));
-                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MAP),  30, 12, 29, 66, 17, R.color.mapButtonText, 8, "625", place2.getPlaceId(),0));
+                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.button_map, 40, 40, 24, 52, constPlaceMap, place2.getPlaceId(),0));
+                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.MAP),  30, 12, 29, 66, 17, R.color.mapButtonText, 8, constPlaceMapDescription, place2.getPlaceId(),0));
 
                 //add to map button
-                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 28, 30, "512", place2.getPlaceId(), View.INVISIBLE));
-                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEPLACE), 44, 22+2*fontHeightMultiplier, 32, 45-fontHeightMultiplier, 17, R.color.fontAddToMap, 7.5F, "513", place2.getPlaceId(), View.INVISIBLE));
+                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_to_map, 52, 52, 28, 30, constRemovePlaceButton, place2.getPlaceId(), View.INVISIBLE));
+                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.REMOVEPLACE), 44, 22+2*fontHeightMultiplier, 32, 45-fontHeightMultiplier, 17, R.color.fontAddToMap, 7.5F, constRemovePlaceButtonText, place2.getPlaceId(), View.INVISIBLE));
             }
 
             tempRelLay.addView(tableMethods_getAddImageAndAlpha(R.drawable.place_separator_hor, 310, 1, 0, 98, 0.3F));
@@ -24457,8 +24457,8 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                 ObjectProfile tempFriend = friend.get(i - 1);
                 tempRelLay.addView(tableMethods_getAddTextWith((Integer.toString(i) + ". " + tempFriend.getFirstName().toUpperCase(Locale.ENGLISH) + " " + tempFriend.getLastName().toUpperCase(Locale.ENGLISH)), offSetWidth-23, 14, 15 + ((i - 1) * offSetWidth), 7, Gravity.START, R.color.friendHeader, 11));
                 tempRelLay.addView(tableMethods_getImageFrameFriendWithPadding(R.drawable.friend_frame_60, tempFriend.getUserId(), tempFriend.getImageSquare(), tempFriend.getImageCircle(), 18 + ((i - 1) * offSetWidth)));
-                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_friend_group_dark, 44, 44, ((i - 1) * offSetWidth) + 90, 42, "516", tempFriend.getUserId(), 0));
-                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.ADDFRIEND), 40, 18, ((i - 1) * offSetWidth) + 92, 55, 17, R.color.lightFriendHeader, 7, "517", tempFriend.getUserId(), 0));
+                tempRelLay.addView(tableMethods_getAddImageWithId(R.drawable.add_friend_group_dark, 44, 44, ((i - 1) * offSetWidth) + 90, 42, constSearchFriendButton, tempFriend.getUserId(), 0));
+                tempRelLay.addView(tableMethods_getAddTextWithId(getResources().getString(R.string.ADDFRIEND), 40, 18, ((i - 1) * offSetWidth) + 92, 55, 17, R.color.lightFriendHeader, 7, constSearchFriendButtonText, tempFriend.getUserId(), 0));
 
             }
 
@@ -27211,33 +27211,33 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                             }
                         }
                         // Delete Group Friend Was Pressed From Group Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("400")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveFriendNewGroupButton)) {
                             // Delete Group Friend and Refresh Group
                             removeGroup_setRemoveFriendFromGroup(Integer.parseInt(v.getTag().toString().substring(3)));
                         }
                         // Delete Meeting Friend Was Pressed From MEETING Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("500")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveFriendMeetingButton)) {
                             // Delete Meeting Friend and Refresh Meeting
                             removeFriend_setRemoveFriendMeeting(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Meeting Group Was Pressed From Group Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("502")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveGroupMeetingButton)) {
                             // Delete Meeting Group
                             removeGroup_setRemoveGroupMeeting(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Rolodex Friend
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("504")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveFriendButton)) {
                             // Delete Friend
                             removeFriend_setRemoveFriend(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Load Group into New Group Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("506")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constEditGroupButton)) {
                             // Set New Group Data
                             addGroup_setNewGroupData(db.getGroupById(Integer.parseInt(v.getTag().toString().substring(3))));
                             // middleGroupBox must be a RelativeLayout for this cast. The box is
@@ -27249,49 +27249,49 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Existing Group
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("508")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveGroupButton)) {
                             // Remove Group
                             removeGroup_setRemoveGroup(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Meeting Place Was Pressed From MEETING Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("510")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemovePlaceMeetingButton)) {
                             // Delete Meeting Place
                             removePlace_setRemovePlaceMeeting(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Rolodex place Was Pressed From Rolodex Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("512")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemovePlaceButton)) {
                             // Delete Place
                             removePlace_setRemovePlace(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Turn By Turn
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("624")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constPlaceMap)) {
                             // Set Google Turn By Turn Directions
                             mapMethods_setGoogleTurnByTurnDirectionsForPlace(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Delete Meeting Was Pressed From SAVE Meeting Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("514")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constRemoveMeetingButton)) {
                             // Delete Meeting
                             removeMeeting_setRemoveMeeting(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // Request Friend Button Was Pressed From Rolodex Box
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("516")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constSearchFriendButton)) {
                             // Request Friend
                             addFriend_setRequestFriend(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
                             navigationMethods_setAnimationRunningFalse();
                         }
                         // MEETING NOW BUTTON
-                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt("640")) {
+                        else if (Integer.parseInt(v.getTag().toString().substring(0, 3)) == Integer.parseInt(constMeetingNow)) {
                             // Show Meeting Now
                             meetingNow_showMeetingNow(Integer.parseInt(v.getTag().toString().substring(3)));
                             // Set Animation FALSE
