@@ -13799,7 +13799,7 @@ public class FootprintingActivity extends FragmentActivity implements OnMapReady
             // list does nothing.
             for (int x = 1; x <= friendCount; x++) {
                 ObjectFriend tempFriend = friends.get(x-1);
-                // The id is built as text, not by arithmetic: prefix constRemoveFriendButton and friend id 12 give
+                // The id is built as text, not by arithmetic: prefix "504" and friend id 12 give
                 // "50412", which parses to 50412. An id of seven or more digits pushes the number
                 // past the int range, and a negative id puts a minus sign inside the text; either
                 // way parseInt throws. If no view has the id, findViewById returns null. Any of
@@ -22885,8 +22885,8 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
             mytextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize*appState.GetResizeScreenMultiplier());
             mytextView.setTextColor(ContextCompat.getColor(this, colorText));
             mytextView.setTypeface(font);
-            // The id is built by joining text, not by adding. Prefix constFriendMeetingAcceptedTotal with meeting id 42
-            // gives 60042. A negative id, or a seven-digit id after prefix constFriendMeetingAcceptedTotal (6001000000 is
+            // The id is built by joining text, not by adding. Prefix "600" with meeting id 42
+            // gives 60042. A negative id, or a seven-digit id after prefix "600" (6001000000 is
             // above 2147483647), makes parseInt throw, and the catch then returns null.
             mytextView.setId(Integer.parseInt(strId + objectId));
             mytextView.setVisibility(visibility);
@@ -23343,7 +23343,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 				else
 					stringThe = getResources().getString(R.string.MEETINGS);
 
-				// The same ids constFriendTotal and constFriendDescription as the left card are used. The friend id passed
+				// The same ids "612" and "613" as the left card are used. The friend id passed
 				// alongside is what tells the two cards apart.
 				rlInner.addView(tableMethods_getAddTextWithId(stringThe , 55,
 						12+fontHeightMultiplier, 235, 57- (fontHeightMultiplier/2), Gravity.CENTER,
@@ -23472,7 +23472,7 @@ public static Bitmap widget_getBitmapForMeetingData(Context context, Float fView
 	   rlInner.addView(tableMethods_getAddImageAndAlpha(R.drawable.friend_separator_hor,
 	     311 , 1 , 0 , 109 , 0.3f));
 	   
-	   // A transparent spacer added last with id constMeetingNow. RelativeLayout draws later children on top
+	   // A transparent spacer added last with id "640". RelativeLayout draws later children on top
 	   // and offers touches to them first, so this covers the friends, date and reason area from x
 	   // 103 to 308.
 	   rlInner.addView( tableMethods_getAddImageWithId(R.drawable.spacer_transparent, 
