@@ -78,6 +78,16 @@ public class AccountTest extends AppTest {
         assertEquals("ALICE@EXAMPLE.COM", server.lastRequest("read_check_email").get("user_email"));
         assertTrue(activity.appState.GetEmailExists());
         assertTrue(visible(R.id.buttonMyLoginPassword));
+
+        server.stop(); // no reply does not mean the e-mail is known
+        activity.signIn_clickMyLoginEmailAddressButton(null);
+        settle();
+        type(R.id.editMyLoginEmailAddress, "carol@example.com");
+        activity.signIn_clickDoneMyLoginEmailAddressButton(null);
+        idle(2);
+        settle();
+        assertTrue(visible(R.id.buttonCreateAccountYes));
+        assertFalse(visible(R.id.buttonMyLoginPassword));
     }
 
     @Test

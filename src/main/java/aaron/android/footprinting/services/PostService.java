@@ -628,8 +628,8 @@ public class PostService extends AsyncTask<Object, Void, String> {
 
             String result = postToServer(url, postData);
 
-            // If the message "Unable to <task>" is returned, the action was unsuccessful
-            if (!result.toUpperCase().trim().equals("UNABLE TO FIND EMAIL")) {
+            // If nothing or the message "Unable to <task>" is returned, the action was unsuccessful
+            if (result.length() > 0 && !result.toUpperCase().trim().equals("UNABLE TO FIND EMAIL")) {
                 // Email exists in our system
                 checkEmailResult = "SUCCESSFUL";
             }
